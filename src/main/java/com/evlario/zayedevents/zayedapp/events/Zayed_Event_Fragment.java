@@ -64,7 +64,7 @@ public class Zayed_Event_Fragment extends Fragment implements View.OnClickListen
     String descriptionArg, eventType,descriptionImage,description,image,name,venue,extraText;
     /**
      * Static, so it is shared by every instance of this class. Each onCreateView overwrites it
-     * with the event it loads, and k() returns whatever was written last.
+     * with the event it loads, and getEventId() returns whatever was written last.
      */
     static String eventId;
     View view;
@@ -110,6 +110,7 @@ public class Zayed_Event_Fragment extends Fragment implements View.OnClickListen
             name = Zayed_Event_first.pdm.get(position).getUp_evnt_namP();
             venue = Zayed_Event_first.pdm.get(position).getUp_evnt_venueP();
         }else if(intex.equalsIgnoreCase("3")){
+            position = getArguments().getInt("pos");
             description = My_Event_Fragment.mem.get(position).getEvent_desc();
             image = My_Event_Fragment.mem.get(position).getEvent_image();
             eventId = My_Event_Fragment.mem.get(position).getEvent_id();
@@ -946,7 +947,7 @@ public class Zayed_Event_Fragment extends Fragment implements View.OnClickListen
      * Returns the event id most recently loaded by any instance. It is null if no onCreateView has
      * run yet, or if the list entry held a null id.
      */
-    public static String k() {
+    public static String getEventId() {
         return eventId;
     }
 }

@@ -153,10 +153,11 @@ public class Zayed_Event_first extends Fragment {
 						.findViewById(R.id.toggleButton);
 				Button localButton2 = (Button) Zayed_Event_first.this.dialog
 						.findViewById(R.id.button6);
-				// ListV exists only while a popup has been opened. DownloadData1 and its click
-				// handler use ListV and dialog, so they need this click to have happened first.
+				// ListV exists only while a popup has been opened. DownloadData1, started here once
+				// ListV is bound, and its click handler use ListV and dialog.
 				Zayed_Event_first.this.ListV = ((RecyclerView) Zayed_Event_first.this.dialog
 						.findViewById(R.id.list));
+				new Zayed_Event_first.DownloadData1().execute(new Void[0]);
 				localButton1
 						.setOnClickListener(new View.OnClickListener() {
 							public void onClick(

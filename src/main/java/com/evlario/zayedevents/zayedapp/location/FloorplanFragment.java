@@ -20,6 +20,7 @@ import com.chootdev.csnackbar.Snackbar;
 import com.chootdev.csnackbar.Type;
 import com.squareup.picasso.Picasso;
 import com.evlario.zayedevents.zayedapp.DetectConnection;
+import com.evlario.zayedevents.zayedapp.Gallery.TouchImageView;
 import com.evlario.zayedevents.zayedapp.R;
 import com.evlario.zayedevents.zayedapp.events.RecyclerItemClickListener;
 

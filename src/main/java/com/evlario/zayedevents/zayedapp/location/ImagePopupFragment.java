@@ -2,7 +2,7 @@ package com.evlario.zayedevents.zayedapp.location;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
+import com.evlario.zayedevents.zayedapp.Gallery.TouchImageView;
 import com.evlario.zayedevents.zayedapp.R;
 
 public class ImagePopupFragment extends DialogFragment {

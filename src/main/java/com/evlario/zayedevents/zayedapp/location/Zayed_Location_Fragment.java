@@ -34,6 +34,7 @@ import com.squareup.picasso.Picasso;
 import com.evlario.zayedevents.zayedapp.DetectConnection;
 import com.evlario.zayedevents.zayedapp.MainActivity;
 import com.evlario.zayedevents.zayedapp.MapsActivity;
+import com.evlario.zayedevents.zayedapp.Gallery.TouchImageView;
 import com.evlario.zayedevents.zayedapp.R;
 import com.evlario.zayedevents.zayedapp.agenda.Event_Agenda_Model;
 import com.evlario.zayedevents.zayedapp.agenda.Event_Programme_Model;
@@ -70,7 +71,7 @@ public class Zayed_Location_Fragment extends Fragment {
     Zayed_FloorPlan_adapter adapter;
     Event_Exhibtors_Floor_adapter adapter3;
 
-    Event_Floor_adapter adapter1;
+    Zayed_FloorPlan_adapter adapter1;
     Event_Floor_category_adapter adapter2;
     ArrayList<String> daylist;
     FrameLayout container;
@@ -495,7 +496,7 @@ public class Zayed_Location_Fragment extends Fragment {
                     // No solutions means the hall's own floor plan is shown, in a fragment that
                     // replaces the whole container. Back returns here because of the back stack
                     // entry.
-                    Fragment fragment = new Floor_image_Fragment();
+                    Fragment fragment = new ImagePopupFragment();
                     FragmentTransaction manager = getActivity().getSupportFragmentManager().beginTransaction();
                     manager.replace(R.id.frame_container, fragment, tag);
                     System.out.println(">>>>>depppppppppppppppppppppppp<<<" + Dat);

@@ -1,0 +1,15 @@
+// Stand-in for Google Maps (com.google.android.gms.maps), which no package registry serves in a form that
+// runs here (the served play-services-maps needs Google Play services and never calls onMapReady).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
