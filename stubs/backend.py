@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the app's backend, which can't be had.
 
-One HTTP server (port 80, or env BACKEND_PORT) answering http://ANY-HOST/services/NAME.php from
+One HTTP server (port 80 of 127.0.0.1, or env BACKEND_PORT and BACKEND_HOST) answering http://ANY-HOST/services/NAME.php from
 stubs/data.json and the request's parameters (query string and form body alike), the way the app
 reads the answers: JSON arrays with the keys the code reads, an empty body for a list without rows,
 the literal "success" (with its quotes) where the code compares with it. It keeps what forms send
@@ -290,7 +290,7 @@ class Handler(BaseHTTPRequestHandler):
 
 if __name__ == "__main__":
     reset()
-    server = ThreadingHTTPServer(("127.0.0.1", int(os.environ.get("BACKEND_PORT", "80"))), Handler)
+    server = ThreadingHTTPServer((os.environ.get("BACKEND_HOST", "127.0.0.1"), int(os.environ.get("BACKEND_PORT", "80"))), Handler)
     signal.signal(signal.SIGTERM, lambda *a: sys.exit(0))
     try:
         server.serve_forever()
