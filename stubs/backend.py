@@ -6,7 +6,9 @@ stubs/data.json and the request's parameters (query string and form body alike),
 reads the answers: JSON arrays with the keys the code reads, an empty body for a list without rows,
 the literal "success" (with its quotes) where the code compares with it. It keeps what forms send
 (in memory), serves /uploads/NAME from the uploaded files and stubs/files/.
-Test hooks: GET /__reset reloads data.json and forgets what forms sent; GET /__state shows it.
+Test hooks: GET /__reset reloads data.json and forgets what forms sent; GET /__state shows it;
+GET /__delete?table=T&FIELD=VALUE... drops the rows of T whose fields equal the values (all rows
+without a FIELD).
 """
 import json
 import os
@@ -245,6 +247,12 @@ class Handler(BaseHTTPRequestHandler):
         ctype = self.headers.get("Content-Type", "")
         if path == "/__reset":
             reset()
+            return self.send("ok")
+        if path == "/__delete":
+            match = dict(parse_qsl(url.query))
+            table = match.pop("table")
+            with lock:
+                db[table] = [r for r in db[table] if not all(r.get(f) == v for f, v in match.items())]
             return self.send("ok")
         if path == "/__state":
             with lock:

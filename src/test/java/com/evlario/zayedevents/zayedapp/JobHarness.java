@@ -2,6 +2,7 @@ package com.evlario.zayedevents.zayedapp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,7 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.evlario.zayedevents.zayedapp.login.LoginActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -72,6 +76,17 @@ public abstract class JobHarness {
 
     public static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Logs in through LoginActivity's fields and button, as the user does, and waits for the stored user. */
+    public static void login(String username, String password) throws Exception {
+        LoginActivity activity = start(LoginActivity.class);
+        ((EditText) activity.findViewById(R.id.edt_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.edt_password)).setText(password);
+        activity.findViewById(R.id.but_login).performClick();
+        final SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        waitFor("the stored user", () -> prefs.getString("user_id", null) != null);
     }
 
     /** Picks a drawer entry, as a tap on it does. */

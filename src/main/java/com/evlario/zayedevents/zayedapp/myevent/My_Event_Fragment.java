@@ -354,7 +354,7 @@ public class My_Event_Fragment extends Fragment {
                         ArrayList<String> FilesInFolder = GetFiles(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ userid_new+"/exampleorg");
 
                         System.out.println("pathh..."+Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+userid_new+"/exampleorg");
-                        if (FilesInFolder == null || userid_new== null) {
+                        if (FilesInFolder == null || FilesInFolder.isEmpty() || userid_new== null) {
                             lv.setVisibility(View.GONE);
                             emptyText.setVisibility(View.VISIBLE);
                             emptyText.setText("Currently you dont have any downloads!!!");
