@@ -1,7 +1,7 @@
 package com.evlario.zayedevents.zayedapp;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,12 +51,6 @@ public class AccountTest extends JobHarness {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
-    private static void type(Activity login, String username, String password) {
-        ((EditText) login.findViewById(R.id.edt_username)).setText(username);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.but_login).performClick();
-    }
-
     /** Logs in as sara and opens My Account from the drawer; its view. */
     private static View myAccount(MainActivity main) throws Exception {
         login("sara", "secret1");
@@ -73,7 +67,7 @@ public class AccountTest extends JobHarness {
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
 
-        type(login, "sara", "secret1");
+        typeLogin(login, "sara", "secret1");
         waitFor("the stored user", () -> stored().getString("user_id", null) != null);
         assertEquals("sara", stored().getString("username", null));
         assertEquals("1", stored().getString("user_id", null));
@@ -87,16 +81,16 @@ public class AccountTest extends JobHarness {
     @Test
     public void login_refusesEmptyFieldsWrongCredentialsAndOffline() throws Exception {
         LoginActivity login = start(LoginActivity.class);
-        type(login, "", "");
+        typeLogin(login, "", "");
         assertEquals("Empty Fields", toast());
 
-        type(login, "sara", "wrong");
+        typeLogin(login, "sara", "wrong");
         waitFor("the refusal", () -> "Invalid Credentials".equals(toast()));
         assertNull(stored().getString("user_id", null));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         offline();
-        type(login, "sara", "secret1");
+        typeLogin(login, "sara", "secret1");
         assertEquals("No Internet Connection!", toast());
         assertNull(stored().getString("user_id", null));
     }

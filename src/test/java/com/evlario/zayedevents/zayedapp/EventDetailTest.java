@@ -33,11 +33,8 @@ public class EventDetailTest extends JobHarness {
 
     /** MainActivity with the upcoming event of that row opened. */
     private static MainActivity openUpcoming(int row) throws Exception {
-        final MainActivity main = startMain();
-        waitFor("upcoming rows", () -> list(main, R.id.recyclerview) != null
-                && rows(list(main, R.id.recyclerview)) == 2);
-        tapRow(list(main, R.id.recyclerview), row);
-        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
+        MainActivity main = startMain();
+        openUpcomingEvent(main, row);
         return main;
     }
 

@@ -255,14 +255,6 @@ public class EventGalleryLocationTest extends JobHarness {
 
     // ---- helpers ----
 
-    /** Opens the upcoming event of the given row (intex "2"). */
-    private static void openUpcomingEvent(MainActivity main, int row) throws Exception {
-        final RecyclerView upcoming = (RecyclerView) main.findViewById(R.id.recyclerview);
-        waitFor("the upcoming events", () -> rows(upcoming) > 0);
-        tapRow(upcoming, row);
-        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
-    }
-
     /** Opens a past event as the user does: the Events button's popup, Past, then the row. */
     private static void openPastEvent(MainActivity main, int row) throws Exception {
         final RecyclerView upcoming = (RecyclerView) main.findViewById(R.id.recyclerview);

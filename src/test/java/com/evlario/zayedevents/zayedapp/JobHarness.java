@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evlario.zayedevents.zayedapp.events.Zayed_Event_Fragment;
 import com.evlario.zayedevents.zayedapp.login.LoginActivity;
 
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,15 +80,27 @@ public abstract class JobHarness {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Logs in through LoginActivity's fields and button, as the user does, and waits for the stored user. */
-    public static void login(String username, String password) throws Exception {
-        LoginActivity activity = start(LoginActivity.class);
-        ((EditText) activity.findViewById(R.id.edt_username)).setText(username);
-        ((EditText) activity.findViewById(R.id.edt_password)).setText(password);
-        activity.findViewById(R.id.but_login).performClick();
+    /** Types the username and password into LoginActivity's fields and taps its button. */
+    public static void typeLogin(Activity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.edt_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.but_login).performClick();
+    }
+
+    /** Logs in through LoginActivity, as the user does, and waits until that user is stored. */
+    public static void login(final String username, String password) throws Exception {
+        typeLogin(start(LoginActivity.class), username, password);
         final SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        waitFor("the stored user", () -> prefs.getString("user_id", null) != null);
+        waitFor("the stored user", () -> username.equals(prefs.getString("username", null)));
+    }
+
+    /** Taps the row of MainActivity's upcoming events once they are shown: that event opens. */
+    public static void openUpcomingEvent(MainActivity main, final int row) throws Exception {
+        final RecyclerView upcoming = (RecyclerView) main.findViewById(R.id.recyclerview);
+        waitFor("the upcoming events", () -> rows(upcoming) > row);
+        tapRow(upcoming, row);
+        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
     }
 
     /** Picks a drawer entry, as a tap on it does. */
