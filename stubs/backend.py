@@ -8,7 +8,8 @@ the literal "success" (with its quotes) where the code compares with it. It keep
 (in memory), serves /uploads/NAME from the uploaded files and stubs/files/.
 Test hooks: GET /__reset reloads data.json and forgets what forms sent; GET /__state shows it;
 GET /__delete?table=T&FIELD=VALUE... drops the rows of T whose fields equal the values (all rows
-without a FIELD).
+without a FIELD); GET /__empty?body=B makes a list without rows answer B; GET /__fail?name=N makes
+N.php close the connection with no answer, as a failed request. /__reset undoes both.
 """
 import json
 import os
@@ -29,15 +30,19 @@ FAILURE = '"failure"'
 
 lock = threading.Lock()
 db = {}
+empty_body = ""
+failing = set()
 upload_dir = tempfile.mkdtemp(prefix="backend-uploads-")
 
 
 def reset():
-    global db
+    global db, empty_body
     with open(os.path.join(HERE, "data.json")) as f:
         data = json.load(f)
     with lock:
         db = data
+        empty_body = ""
+        failing.clear()
         for name in os.listdir(upload_dir):
             os.remove(os.path.join(upload_dir, name))
 
@@ -241,6 +246,7 @@ class Handler(BaseHTTPRequestHandler):
         return self.rfile.read(int(self.headers.get("Content-Length") or 0))
 
     def do_GET(self):
+        global empty_body
         url = urlsplit(self.path)
         path = url.path
         body = self.read_body() if self.command == "POST" else b""
@@ -253,6 +259,12 @@ class Handler(BaseHTTPRequestHandler):
             table = match.pop("table")
             with lock:
                 db[table] = [r for r in db[table] if not all(r.get(f) == v for f, v in match.items())]
+            return self.send("ok")
+        if path == "/__empty":
+            empty_body = dict(parse_qsl(url.query, keep_blank_values=True)).get("body", "")
+            return self.send("ok")
+        if path == "/__fail":
+            failing.add(dict(parse_qsl(url.query)).get("name"))
             return self.send("ok")
         if path == "/__state":
             with lock:
@@ -280,6 +292,9 @@ class Handler(BaseHTTPRequestHandler):
             with lock, open(os.path.join(upload_dir, fname), "wb") as fh:
                 fh.write(content)
             return self.send(fname)
+        if name in failing:
+            self.close_connection = True
+            return
         route = ROUTES.get(name)
         if route is None:
             return self.send("not found", 404)
@@ -290,7 +305,7 @@ class Handler(BaseHTTPRequestHandler):
             answer = route(params)
         if isinstance(answer, str):
             return self.send(answer)
-        self.send(json.dumps(answer) if answer else "")
+        self.send(json.dumps(answer) if answer else empty_body)
 
     do_POST = do_GET
     do_HEAD = do_GET

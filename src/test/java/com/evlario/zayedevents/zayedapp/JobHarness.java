@@ -60,6 +60,16 @@ public abstract class JobHarness {
         return new JSONObject(get("http://app.events.example/__state"));
     }
 
+    /** Makes every list without rows answer body (as "[]") until the next reset. */
+    public static void emptyAnswer(String body) throws Exception {
+        get("http://app.events.example/__empty?body=" + java.net.URLEncoder.encode(body, "UTF-8"));
+    }
+
+    /** Makes the backend's name.php close the connection unanswered, as a failed request, until the next reset. */
+    public static void failing(String name) throws Exception {
+        get("http://app.events.example/__fail?name=" + name);
+    }
+
     /** Runs the main looper until the condition holds (background tasks post back to it). */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
