@@ -139,6 +139,51 @@ public class AccountTest extends JobHarness {
     }
 
     @Test
+    public void myAccount_eventsShownAgainOpenATappedEventOnce() throws Exception {
+        MainActivity main = startMain();
+        View account = myAccount(main);
+        final RecyclerView events = (RecyclerView) account.findViewById(R.id.recyclerview);
+        waitFor("my events", () -> rows(events) == 2);
+        final Object first = events.getAdapter();
+        account.findViewById(R.id.button2).performClick();
+        waitFor("my events again", () -> events.getAdapter() != first);
+        int entries = main.getSupportFragmentManager().getBackStackEntryCount();
+        tapRow(events, 1);
+        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
+        assertEquals(entries + 1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void myAccount_notificationsAreThoseOfTheSignedInUser() throws Exception {
+        MainActivity main = startMain();
+        login("omar", "pass1234");
+        drawer(main, R.id.nav_myaccount);
+        View account = shown(main).getView();
+        account.findViewById(R.id.button5).performClick();
+        final RecyclerView list = (RecyclerView) account.findViewById(R.id.recyclerview1);
+        waitFor("the notifications", () -> rows(list) > 0);
+        assertEquals(1, rows(list));
+        assertTrue(texts(list).contains("Badge ready"));
+    }
+
+    @Test
+    public void myAccount_failedEventsAndNotificationsListNothing() throws Exception {
+        MainActivity main = startMain();
+        final RecyclerView upcoming = (RecyclerView) main.findViewById(R.id.recyclerview);
+        waitFor("the upcoming events", () -> rows(upcoming) == 2);
+        failing("events");
+        failing("eventnotifications");
+        View account = myAccount(main);
+        waitFor("the failed events", () -> "Currently No Events!".equals(toast()));
+        assertEquals(0, rows((RecyclerView) account.findViewById(R.id.recyclerview)));
+
+        account.findViewById(R.id.button5).performClick();
+        final Dialog hud = ShadowDialog.getLatestDialog();
+        waitFor("the failed notifications", () -> !hud.isShowing());
+        assertEquals(0, rows((RecyclerView) account.findViewById(R.id.recyclerview1)));
+    }
+
+    @Test
     public void myAccount_downloadsListsTheDownloadedFiles() throws Exception {
         MainActivity main = startMain();
         View account = myAccount(main);
@@ -178,6 +223,17 @@ public class AccountTest extends JobHarness {
         JSONArray held = backendState().getJSONArray("support");
         assertEquals("1", held.getJSONObject(1).getString("user_id"));
         assertEquals("Is there wifi?", held.getJSONObject(1).getString("question"));
+    }
+
+    @Test
+    public void myAccount_supportWithoutQuestionsListsNone() throws Exception {
+        emptyAnswer("[]");
+        get("http://app.events.example/__delete?table=support&user_id=1");
+        View account = myAccount(startMain());
+        account.findViewById(R.id.Support).performClick();
+        final RecyclerView list = (RecyclerView) account.findViewById(R.id.recyclerview3);
+        waitFor("the support list", () -> list.getAdapter() != null);
+        assertEquals(0, rows(list));
     }
 
     @Test

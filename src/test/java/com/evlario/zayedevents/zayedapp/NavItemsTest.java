@@ -155,6 +155,12 @@ public class NavItemsTest extends JobHarness {
     }
 
     @Test
+    public void mapOpenedBeforeTheContactDetailsLoadedClosesItself() throws Exception {
+        ContactUs_Fragment.al = null; // a new process: the contact details aren't loaded
+        assertTrue(start(Map_New_Activity.class).isFinishing());
+    }
+
+    @Test
     public void feedbackIsSentAndTheFormCleared() throws Exception {
         FeedBackFragment feedback = open(startMain(), R.id.nav_feedback, FeedBackFragment.class);
         fillFeedback(feedback, "sara@mail.example");
@@ -192,6 +198,22 @@ public class NavItemsTest extends JobHarness {
         assertEquals("Invalid Email", error(feedback, R.id.edt_feed_email).toString());
 
         assertEquals(0, backendState().getJSONArray("feedback").length());
+    }
+
+    @Test
+    public void feedbackWithoutCommentsIsNotSent() throws Exception {
+        FeedBackFragment feedback = open(startMain(), R.id.nav_feedback, FeedBackFragment.class);
+        fillFeedback(feedback, "sara@mail.example");
+        type(feedback, R.id.edt_feed_comments, "");
+        click(feedback, R.id.but_feedback);
+        assertEquals("Enter comments", error(feedback, R.id.edt_feed_comments).toString());
+
+        type(feedback, R.id.edt_feed_comments, "Great event");
+        click(feedback, R.id.but_feedback);
+        waitFor("sent message", () -> "You have successfully Submitted".equals(toast()));
+        JSONArray sent = backendState().getJSONArray("feedback");
+        assertEquals(1, sent.length());
+        assertEquals("Great event", sent.getJSONObject(0).getString("message"));
     }
 
     private static void fillFeedback(Activity feedback, String email) {

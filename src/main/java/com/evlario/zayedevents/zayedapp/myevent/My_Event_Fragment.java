@@ -107,6 +107,7 @@ public class My_Event_Fragment extends Fragment {
     My_Event_Model me;
     Notfy_Event_Model ne;
     CollapsingToolbarLayout collapsingToolbar;
+    RecyclerItemClickListener eventClickListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -544,7 +545,7 @@ public class My_Event_Fragment extends Fragment {
                         recyclerView3.setLayoutManager(linearLayoutManager);
                         recyclerView3.setAdapter(mysupportAdapter);
 
-                        String question  = supportModelArrayList.get(0).getQuestion();
+                        String question  = supportModelArrayList.isEmpty() ? null : supportModelArrayList.get(0).getQuestion();
                         if (question != null){
                             SharedPreferences.Editor editor = getActivity().getSharedPreferences("support", Context.MODE_PRIVATE).edit();
                             editor.putString("questn", question);
@@ -606,7 +607,7 @@ public class My_Event_Fragment extends Fragment {
         @Override
         protected  Void doInBackground(Void... params) {
 
-            String url = "http://app.exampleorg.example/services/eventnotifications.php?user_id=1";
+            String url = "http://app.exampleorg.example/services/eventnotifications.php?user_id=" + userid_new;
             try {
                 HttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost(url);
@@ -633,11 +634,11 @@ public class My_Event_Fragment extends Fragment {
 
 
             hud.dismiss();
-            String trimmed = result.trim();
+            String trimmed = result != null ? result.trim() : null;
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>"+trimmed);
 
-                if (result.equalsIgnoreCase("[]")) {
+                if (result != null && result.trim().equalsIgnoreCase("[]")) {
                     Snackbar.with(getActivity(), null);
                     Snackbar.type(Type.CUSTOM, Color.parseColor("#00a7a5"));
                     Snackbar.message("Currently No Events!");
@@ -729,10 +730,10 @@ public class My_Event_Fragment extends Fragment {
         protected void onPostExecute(Void dummy) {
 
             progress.setVisibility(View.GONE);
-            String trimmed = result1.trim();
+            String trimmed = result1 != null ? result1.trim() : null;
             System.out.println(">>>>>>>>>>>>>>>" + result1);
             System.out.println(">>>>>>>>>>>>>>>"+trimmed);
-            if (result1.equalsIgnoreCase("")) {
+            if (result1 != null && result1.equalsIgnoreCase("")) {
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
 
@@ -779,7 +780,8 @@ public class My_Event_Fragment extends Fragment {
                         e.printStackTrace();
 
                     }
-                    recyclerview.addOnItemTouchListener(
+                    recyclerview.removeOnItemTouchListener(eventClickListener);
+                    recyclerview.addOnItemTouchListener(eventClickListener =
                             new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, final int position) {

@@ -37,6 +37,7 @@ public class ChangePassword extends AppCompatActivity {
     ProgressBar progress;
     Button save;
     ImageButton clos;
+    RequestQueue requestQueue;
 
     String REGISTER_URL = "http://app.events.example/services/changepassword.php";
 
@@ -116,6 +117,7 @@ public class ChangePassword extends AppCompatActivity {
                                     SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPrefN", MODE_PRIVATE).edit();
                                     ChangePassword.this.finish();
                                 }else {
+                                    progress.setVisibility(View.GONE);
 
                                     Snackbar.with(ChangePassword.this, null);
                                     Snackbar.type(Type.SUCCESS);
@@ -127,6 +129,7 @@ public class ChangePassword extends AppCompatActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                progress.setVisibility(View.GONE);
                                 Snackbar.with(ChangePassword.this, null);
                                 Snackbar.type(Type.SUCCESS);
                                 Snackbar.message("Invalid Credentials");
@@ -143,7 +146,9 @@ public class ChangePassword extends AppCompatActivity {
                                 return  params;
                             }
                         };
-                        RequestQueue requestQueue= Volley.newRequestQueue(ChangePassword.this);
+                        if (requestQueue == null) {
+                            requestQueue= Volley.newRequestQueue(ChangePassword.this);
+                        }
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         requestQueue.add(stringRequest);
 

@@ -124,6 +124,9 @@ public class FeedBackFragment extends Activity {
                 else if(country.getText().toString().isEmpty()){
                     country.setError("Enter country");
                     edittexterror=true;}
+                else if(comments.getText().toString().isEmpty()){
+                    comments.setError("Enter comments");
+                    edittexterror=true;}
 
 
                 if ( edittexterror==false) {
@@ -155,6 +158,7 @@ public class FeedBackFragment extends Activity {
                         },new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                progress.setVisibility(View.GONE);
                                 Snackbar.with(FeedBackFragment.this, null);
                                 Snackbar.type(Type.SUCCESS);
                                 Snackbar.message("Invalid Credentials");

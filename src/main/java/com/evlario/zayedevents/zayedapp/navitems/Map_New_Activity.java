@@ -22,6 +22,10 @@ public class Map_New_Activity extends FragmentActivity implements OnMapReadyCall
         setContentView(R.layout.map_fragment_layout);
 
         Bundle bundle = getIntent().getExtras();
+        if (ContactUs_Fragment.al == null || ContactUs_Fragment.al.isEmpty()) {
+            finish();
+            return;
+        }
 
         String lat = ContactUs_Fragment.al.get(0).getLat();
         String longt = ContactUs_Fragment.al.get(0).getLongt();

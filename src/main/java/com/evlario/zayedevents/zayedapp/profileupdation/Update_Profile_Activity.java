@@ -662,7 +662,7 @@ public class Update_Profile_Activity extends Fragment {
         protected void onPostExecute(Void Result) {
             hud.dismiss();
             System.out.println(">>>>>>>>>>>>>>>" + result);
-            if (result.equalsIgnoreCase("[]")) {
+            if (result == null || result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
                 Snackbar.message("No Events");
