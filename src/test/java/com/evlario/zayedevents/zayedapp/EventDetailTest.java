@@ -121,6 +121,17 @@ public class EventDetailTest extends JobHarness {
     }
 
     @Test
+    public void speakersTabClosesTheSpinnerOfASpeakerWithoutImage() throws Exception {
+        MainActivity main = openUpcoming(1);
+        final View speakers = tab(main, R.id.l2, Event_Speakers_Fragment.class);
+        waitFor("speaker rows", () -> rows((RecyclerView) speakers.findViewById(R.id.recyclerview)) == 2);
+        waitFor("every spinner closed", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            return true;
+        });
+    }
+
+    @Test
     public void speakersTabOfflineSaysSo() throws Exception {
         MainActivity main = openUpcoming(0);
         offline();
@@ -153,6 +164,37 @@ public class EventDetailTest extends JobHarness {
         days.setSelection(1);
         waitFor("the second day's sessions", () -> texts(sessions).contains("Water workshop"));
         assertFalse(texts(sessions).contains("Opening keynote"));
+    }
+
+    @Test
+    public void agendaTabOfTheSecondEventShowsItsSessions() throws Exception {
+        MainActivity main = openUpcoming(1);
+        final View agenda = tab(main, R.id.l4, Zayed_Programme_Fragment.class);
+        waitFor("its day's sessions", () -> texts(agenda.findViewById(R.id.recyclerview)).contains("Start-up pitches"));
+    }
+
+    @Test
+    public void agendaDayWithoutSessionsSaysNoEvents() throws Exception {
+        MainActivity main = openUpcoming(0);
+        final View agenda = tab(main, R.id.l4, Zayed_Programme_Fragment.class);
+        waitFor("the first day's sessions", () -> texts(agenda.findViewById(R.id.recyclerview)).contains("Mobility panel"));
+        emptyAnswer("[]");
+        get("http://app.events.example/__delete?table=agenda&agenda_id=3");
+        ((Spinner) agenda.findViewById(R.id.day)).setSelection(1);
+        waitFor("the message", () -> "No Events".equals(toast()));
+    }
+
+    @Test
+    public void agendaAndSpeakersTabsLeftBeforeTheirAnswerKeepTheAppRunning() throws Exception {
+        failing("eventspeaker");
+        MainActivity main = openUpcoming(0);
+        tab(main, R.id.l4, Zayed_Programme_Fragment.class);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        tab(main, R.id.l2, Event_Speakers_Fragment.class);
+        main.getSupportFragmentManager().popBackStackImmediate();
+        // Tasks run one after another, so the highlights' answer comes after the two left behind.
+        final View highlights = tab(main, R.id.l7, Event_Highlight_Fragment.class);
+        waitFor("highlight rows", () -> rows((RecyclerView) highlights.findViewById(R.id.recyclerview)) == 1);
     }
 
     @Test

@@ -107,6 +107,30 @@ public class EventsListTest extends JobHarness {
     }
 
     @Test
+    public void reloadedListsOpenATappedEventOnce() throws Exception {
+        MainActivity main = startMain();
+        final RecyclerView upcoming = list(main, R.id.recyclerview);
+        waitFor("the upcoming rows", () -> rows(upcoming) == 2);
+        final RecyclerView.Adapter first = upcoming.getAdapter();
+        shown(main).getView().findViewById(R.id.button6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.toggleButton).performClick();
+        waitFor("the reloaded upcoming events", () -> upcoming.getAdapter() != first && rows(upcoming) == 2);
+        tapRow(upcoming, 0);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        main.getSupportFragmentManager().popBackStackImmediate();
+        final RecyclerView past = list(main, R.id.recyclerview1);
+        for (int load = 0; load < 2; load++) {
+            final RecyclerView.Adapter before = past.getAdapter();
+            shown(main).getView().findViewById(R.id.button6).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button6).performClick();
+            waitFor("the past events", () -> past.getAdapter() != before && rows(past) == 3);
+        }
+        tapRow(past, 0);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void pastButtonListsAllEvents() throws Exception {
         MainActivity main = startMain();
         waitFor("the upcoming rows", () -> rows(list(main, R.id.recyclerview)) == 2);
@@ -196,11 +220,12 @@ public class EventsListTest extends JobHarness {
         drawer(main, R.id.nav_agenda);
         assertTrue(shown(main) instanceof Event_Agenda_fragment);
         final RecyclerView agenda = list(main, R.id.recyclerview);
-        waitFor("the sessions", () -> rows(agenda) == 3);
+        waitFor("the sessions", () -> rows(agenda) == 4);
         String shown = texts(agenda);
         assertTrue(shown, shown.contains("15-02-2027\n09:00. to .10:00\nOpening keynote")
                 && shown.contains("15-02-2027\n10:30. to .12:00\nMobility panel")
-                && shown.contains("16-02-2027\n09:30. to .11:30\nWater workshop"));
+                && shown.contains("16-02-2027\n09:30. to .11:30\nWater workshop")
+                && shown.contains("17-02-2027\n14:00. to .15:00\nClosing session"));
     }
 
     @Test

@@ -110,10 +110,11 @@ public class News_Event_Fragment extends Fragment{
             return null;
         }
         protected void onPostExecute(Void result1) {
+            if (getActivity() == null) return;
             hud.dismiss();
             System.out.println(">>>>>>>>>>>>>>>" + result);
             String movie_status = result;
-            if (result != null && result.equalsIgnoreCase("[]")) {
+            if (result != null && result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with(getActivity(), null)
                         .type(Type.SUCCESS)
                         .message("No News Available")

@@ -113,12 +113,13 @@ public class Event_Agenda_fragment extends Fragment {
         }
 
         protected void onPostExecute(Void result1) {
+            if (getActivity() == null) return;
             hud.dismiss();
             String s = result != null ? result.trim() : null;
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>" + s);
             String movie_status = result;
-            if (result != null && result.equalsIgnoreCase("[]")) {
+            if (result != null && result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with(getActivity(), null)
                         .type(Type.SUCCESS)
                         .message("No Events!")
@@ -130,7 +131,7 @@ public class Event_Agenda_fragment extends Fragment {
                     JSONObject jsonResponse = new JSONObject(result);
                     new JSONObject();
                     int count = 1;
-                    while (eam.size() < 3) {
+                    while (true) {
                         JSONArray arr = jsonResponse.optJSONArray("Day" + count);
                         // stop once there is no further day in the response
                         if (arr == null) {

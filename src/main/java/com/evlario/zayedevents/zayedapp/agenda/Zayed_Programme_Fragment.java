@@ -67,6 +67,7 @@ public class Zayed_Programme_Fragment extends Fragment {
     Event_Agenda_Model am;
     String tag = "events";
     RecyclerView recyclerview;
+    RecyclerItemClickListener agendaListener;
     Event_agenda_adapter adapter1;
     Event_Gallery_adapter adapter;
     View view;
@@ -191,17 +192,19 @@ public class Zayed_Programme_Fragment extends Fragment {
                 }
                 is.close();
 
-                // If any exception occurs, it is only logged. result then keeps whatever value it
-                // had before, which may be null or an earlier response.
+                // If any exception occurs, it is logged and result is set to null, so no earlier
+                // response is parsed again.
                 result = sb.toString();
             } catch (Exception e) {
                 Log.e("Loading connection  :", e.toString());
+                result = null;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result1) {
+            if (getActivity() == null) return;
             progress.setVisibility(View.GONE);
 
             // st is used only for logging.
@@ -211,7 +214,7 @@ public class Zayed_Programme_Fragment extends Fragment {
             System.out.println(">>>>>>>>>>>>>>>" + st);
 
             String workstation = result;
-            if ("[]".equalsIgnoreCase(result)) {
+            if (result != null && "[]".equalsIgnoreCase(result.trim())) {
                 Snackbar.with(getActivity(), null)
                         .type(Type.SUCCESS)
                         .message("No Events!")
@@ -310,7 +313,7 @@ public class Zayed_Programme_Fragment extends Fragment {
             try {
                 System.out.println(">>>>>>>>>>>hhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhhh>>>>" + day_r);
                 HttpClient httpClient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost("http://app.festival-host.example/services/programmedetailsbyday.php?event_id=6" + "&day=" + day_r);
+                HttpPost httpPost = new HttpPost("http://app.festival-host.example/services/programmedetailsbyday.php?event_id=" + Dat + "&day=" + day_r);
 
 
                 HttpResponse response = httpClient.execute(httpPost);
@@ -330,12 +333,14 @@ public class Zayed_Programme_Fragment extends Fragment {
                 result = sb.toString();
             } catch (Exception e) {
                 Log.e("Loading connection  :", e.toString());
+                result = null;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result1) {
+            if (getActivity() == null) return;
             hud.dismiss();
 
             String st = result != null ? result.trim() : null;
@@ -344,7 +349,7 @@ public class Zayed_Programme_Fragment extends Fragment {
             System.out.println(">>>>>>>>>>>>>>>" + st);
 
             String workstation = result;
-            if ("[]".equalsIgnoreCase(result)) {
+            if (result != null && "[]".equalsIgnoreCase(result.trim())) {
                 Toast.makeText(getActivity(), "No Events", Toast.LENGTH_SHORT).show();
             }
 
@@ -414,7 +419,8 @@ public class Zayed_Programme_Fragment extends Fragment {
                     }
 
 
-                    recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                    recyclerview.removeOnItemTouchListener(agendaListener);
+                    recyclerview.addOnItemTouchListener(agendaListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
                         @Override
                         public void onItemClick(View view, final int position) {

@@ -28,9 +28,9 @@ public class EventsAdapterList extends BaseAdapter {
     List<EventsModel> crslist;
     Context context;
     /**
-     * Static, so each new adapter replaces the inflater used by every instance.
+     * The inflater of this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Positions 0–7 get this colour. Later positions store txtcolr[1] in the model, while their
      * text is drawn with colr[1].

@@ -22,6 +22,7 @@ public class Event_adapter extends RecyclerView.Adapter<Event_adapter.ViewHolder
 
     List<UpcomingModel> upcomingList;
     Context context;
+    private static Picasso picasso;
 
     public Event_adapter(ArrayList<UpcomingModel> upcomingList,Context context) {
         this.upcomingList = upcomingList;
@@ -52,8 +53,11 @@ public class Event_adapter extends RecyclerView.Adapter<Event_adapter.ViewHolder
         holder.eventFromView.setText(upcomingList.get(position).getUp_evnt_frm() + " - " + upcomingList.get(position).getUp_evnt_to());
         System.out.println("ooo" + up_evnt_img);
         try {
-            OkHttpDownloader okHttpDownloader = new OkHttpDownloader(context, Integer.MAX_VALUE);
-            new Picasso.Builder(context).downloader(okHttpDownloader).build().
+            if (picasso == null) {
+                OkHttpDownloader okHttpDownloader = new OkHttpDownloader(context.getApplicationContext(), Integer.MAX_VALUE);
+                picasso = new Picasso.Builder(context.getApplicationContext()).downloader(okHttpDownloader).build();
+            }
+            picasso.
                     load(up_evnt_img).noFade().resize(300, 300).into(holder.eventImage, new Callback() {
                 @Override
                 public void onSuccess() {

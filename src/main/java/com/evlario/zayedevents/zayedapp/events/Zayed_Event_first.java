@@ -49,11 +49,12 @@ public class Zayed_Event_first extends Fragment {
 	View view;
 	RecyclerView recyclerview;
 	RecyclerView recyclerview1;
+	RecyclerItemClickListener upcomingListener, pastListener;
 	Event_adapter adapter;
 	/**
 	 * Shared by all three download tasks: each background thread writes the whole response body
-	 * here, and each onPostExecute reads it on the main thread. A failed request does not clear
-	 * it, so it keeps the body of whichever earlier task last succeeded, or null if none did.
+	 * here, and each onPostExecute reads it on the main thread. A failed request sets it to null,
+	 * so no earlier task's body is read as this one's.
 	 */
 	String result;
 	ProgressBar progress;
@@ -244,6 +245,7 @@ public class Zayed_Event_first extends Fragment {
 				}
 			} catch (Exception localException) {
 				Log.e("Loading connection  :", localException.toString());
+				Zayed_Event_first.this.result = null;
 			}
 			return null;
 		}
@@ -325,8 +327,9 @@ public class Zayed_Event_first extends Fragment {
 					localJSONException.printStackTrace();
 				}
 				// Attached only after a non-empty body, so taps do nothing until a load succeeds.
-				// Each successful load attaches one more listener.
-				Zayed_Event_first.this.recyclerview.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+				// Each successful load replaces the listener of the load before.
+				Zayed_Event_first.this.recyclerview.removeOnItemTouchListener(Zayed_Event_first.this.upcomingListener);
+				Zayed_Event_first.this.recyclerview.addOnItemTouchListener(Zayed_Event_first.this.upcomingListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 					public void onItemClick(View view, int position) {
 						Fragment fragment = new Zayed_Event_Fragment();
 						FragmentManager localFragmentManager = getActivity().getSupportFragmentManager();
@@ -424,6 +427,7 @@ public class Zayed_Event_first extends Fragment {
 
 			} catch (Exception localException) {
 				Log.e("Loading connection  :", localException.toString());
+				Zayed_Event_first.this.result = null;
 
 			}
 
@@ -432,14 +436,14 @@ public class Zayed_Event_first extends Fragment {
 
 		protected void onPostExecute(Void paramVoid) {
 			Zayed_Event_first.this.progress.setVisibility(View.GONE);
-			String m = Zayed_Event_first.this.result.trim();
+			String m = Zayed_Event_first.this.result != null ? Zayed_Event_first.this.result.trim() : null;
 
 			System.out.println(">>>>>>>>>>>>>>>"
 					+ Zayed_Event_first.this.result);
 			System.out.println(">>>>>>>>>>>>>>>" + m);
 
-			// An empty body gets the no-connection snackbar and no list.
-			if (Zayed_Event_first.this.result.equalsIgnoreCase("")) {
+			// A failed request or an empty body gets the no-connection snackbar and no list.
+			if (Zayed_Event_first.this.result == null || Zayed_Event_first.this.result.equalsIgnoreCase("")) {
 
 				Snackbar.with(getActivity(),null);
 
@@ -566,6 +570,7 @@ public class Zayed_Event_first extends Fragment {
 
 			} catch (Exception localException) {
 				Log.e("Loading connection  :", localException.toString());
+				Zayed_Event_first.this.result = null;
 
 			}
 
@@ -579,7 +584,7 @@ public class Zayed_Event_first extends Fragment {
 					+ Zayed_Event_first.this.result);
 			// Only a body equal to "[]", ignoring case, gets the no-connection snackbar here.
 			if (Zayed_Event_first.this.result != null
-					&& Zayed_Event_first.this.result.equalsIgnoreCase("[]")) {
+					&& Zayed_Event_first.this.result.trim().equalsIgnoreCase("[]")) {
 
 				Snackbar.with(getActivity(), null);
 
@@ -644,7 +649,8 @@ public class Zayed_Event_first extends Fragment {
 				} catch(JSONException localJSONException){
 					localJSONException.printStackTrace();
 				}
-				Zayed_Event_first.this.recyclerview1.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+				Zayed_Event_first.this.recyclerview1.removeOnItemTouchListener(Zayed_Event_first.this.pastListener);
+				Zayed_Event_first.this.recyclerview1.addOnItemTouchListener(Zayed_Event_first.this.pastListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 					public void onItemClick(View paramAnonymousView, int paramAnonymousInt) {
 						Fragment fragment=new Zayed_Event_Fragment();
 						FragmentManager localFragmentManager = getActivity().getSupportFragmentManager();

@@ -162,9 +162,8 @@ public class Event_Speakers_Fragment extends Fragment {
                 HttpResponse response = client.execute(post);
                 HttpEntity entity = response.getEntity();
                 InputStream in = entity.getContent();
-                // The body is always decoded as ISO-8859-1, whatever charset the response
-                // declares.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, "iso-8859-1"), 8);
+                // The body is decoded as UTF-8, the charset the server sends.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"), 8);
                 StringBuilder builder = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -184,6 +183,7 @@ public class Event_Speakers_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (getActivity() == null) return;
 
             hud.dismiss();
 

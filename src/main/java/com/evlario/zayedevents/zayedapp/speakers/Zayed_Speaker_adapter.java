@@ -26,6 +26,7 @@ import java.util.List;
 public class Zayed_Speaker_adapter extends RecyclerView.Adapter<Zayed_Speaker_adapter.ViewHolder>{
     List<Zayed_Speaker_Model> zsm;
     Context context;
+    private static Picasso p;
 
 
     public Zayed_Speaker_adapter(ArrayList<Zayed_Speaker_Model> zsm,Context context) {
@@ -67,8 +68,9 @@ public class Zayed_Speaker_adapter extends RecyclerView.Adapter<Zayed_Speaker_ad
 
         personViewHolder.tv2.setText(zsm.get(i).getUser_description());
 
-        // A new dimming HUD is shown for each bound row. It closes only from the Picasso callback,
-        // so every bind must reach into() for it to be dismissed.
+        // A new dimming HUD is shown for each bound row. It closes from the Picasso callback, or in
+        // the catch when load() throws; a rebind closes the one of the holder's earlier bind.
+        if (personViewHolder.hud != null) personViewHolder.hud.dismiss();
         personViewHolder.hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f)
                 .show();
 
@@ -78,9 +80,9 @@ public class Zayed_Speaker_adapter extends RecyclerView.Adapter<Zayed_Speaker_ad
 
         try {
 
-            // A new Picasso instance is built per bind. Its OkHttp disk cache size is set to
-            // Integer.MAX_VALUE bytes.
-            Picasso  p = new Picasso.Builder(context).downloader(new OkHttpDownloader(context, Integer.MAX_VALUE)).build();
+            // One Picasso instance is built on first use and kept. Its OkHttp disk cache size is
+            // set to Integer.MAX_VALUE bytes.
+            if (p == null) p = new Picasso.Builder(context.getApplicationContext()).downloader(new OkHttpDownloader(context.getApplicationContext(), Integer.MAX_VALUE)).build();
             p.load(imagee)
 
                     .noFade().resize(300,300).transform(new CircleTransform())
@@ -101,6 +103,7 @@ public class Zayed_Speaker_adapter extends RecyclerView.Adapter<Zayed_Speaker_ad
         } catch (Exception e) {
 
             e.printStackTrace();
+            personViewHolder.hud.dismiss();
         }
 
 
