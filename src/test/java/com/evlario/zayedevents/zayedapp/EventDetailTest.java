@@ -188,6 +188,23 @@ public class EventDetailTest extends JobHarness {
     }
 
     @Test
+    public void highlightsTabOfAnEventWithoutHighlightsSaysSoOnAnEmptyArray() throws Exception {
+        emptyAnswer("[]");
+        MainActivity main = openUpcoming(1);
+        tab(main, R.id.l7, Event_Highlight_Fragment.class);
+        waitFor("the empty-array message", () -> "No Events!".equals(toast()));
+    }
+
+    @Test
+    public void highlightsTabLeftBeforeItsAnswerClosesItsSpinner() throws Exception {
+        MainActivity main = openUpcoming(1);
+        tab(main, R.id.l7, Event_Highlight_Fragment.class);
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        main.onBackPressed();                                    // back to the event before the answer comes
+        waitFor("the spinner closed", () -> !spinner.isShowing());
+    }
+
+    @Test
     public void exhibitorsTabListsTheEventsExhibitors() throws Exception {
         MainActivity main = openUpcoming(0);
         final View exhibitors = tab(main, R.id.l8, Exhibtors_Fragment.class);

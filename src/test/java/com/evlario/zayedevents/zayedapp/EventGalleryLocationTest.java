@@ -8,16 +8,19 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlario.zayedevents.zayedapp.Gallery.GalleryDtls;
+import com.evlario.zayedevents.zayedapp.Gallery.PhotoVideoFragment;
 import com.evlario.zayedevents.zayedapp.download.DownloadsActivity;
 import com.evlario.zayedevents.zayedapp.events.Zayed_Event_Fragment;
 import com.evlario.zayedevents.zayedapp.location.FloorplanFragment;
@@ -96,6 +99,37 @@ public class EventGalleryLocationTest extends JobHarness {
         openGallery(main);
         main.findViewById(R.id.vd).performClick();
         waitFor("the no-videos message", () -> "No Videos!".equals(toast()));
+    }
+
+    @Test
+    public void galleryBackLeavesAnAlbumStillLoadingThenTheGallery() throws Exception {
+        failing("eventalbumphotos");                             // the album's photos request fails
+        MainActivity main = startMain();
+        openPastEvent(main, 0);
+        tapRowNow(openGallery(main), 0);
+        shown(main);                                             // the album opens, its request under way
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        main.onBackPressed();                                    // before the album's answer comes
+        waitFor("the spinner closed", () -> !spinner.isShowing());
+        assertTrue(shown(main) instanceof PhotoVideoFragment);
+        main.onBackPressed();                                    // Photos, picked again, is no back step
+        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
+    }
+
+    @Test
+    public void galleryLeavesNoSpinnerForARowBoundAgainOrAPhotoWithoutImage() throws Exception {
+        MainActivity main = startMain();
+        openPastEvent(main, 2);                                  // Energy Dialogue, albums Dialogue and Stage
+        RecyclerView albums = openGallery(main);
+        albums.getAdapter().notifyDataSetChanged();              // rows bound again, as scrolling back does
+        rows(albums);
+        tapRow(albums, 1);                                       // Stage: one photo, without an image
+        final RecyclerView photos = (RecyclerView) shown(main).getView().findViewById(R.id.recyclerview);
+        waitFor("the album's photo", () -> rows(photos) == 1);
+        waitFor("no spinner left", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            return true;
+        });
     }
 
     @Test
@@ -288,6 +322,16 @@ public class EventGalleryLocationTest extends JobHarness {
                 .findFragmentByTag("photos").getView().findViewById(R.id.recyclerview);
         waitFor("the albums", () -> rows(albums) > 0);
         return albums;
+    }
+
+    /** tapRow without running the looper after the tap, so what the tap starts is still loading. */
+    private static void tapRowNow(RecyclerView list, int position) {
+        rows(list);
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View currentPage(ViewPager pager) {

@@ -29,6 +29,7 @@ public class Event_Gallery_First_adapter extends RecyclerView.Adapter<Event_Gall
     }
     List<Event_Gallery_First_Model> egfm;
     Context context;
+    private static Picasso picasso;
 
     @Override
     public int getItemCount() {
@@ -74,7 +75,9 @@ public class Event_Gallery_First_adapter extends RecyclerView.Adapter<Event_Gall
     public void onBindViewHolder(final ViewHolder personViewHolder, int i) {
         String image=egfm.get(i).getImage();
         personViewHolder.tv.setText(egfm.get(i).getCategory_name());
-        // A new HUD is shown on every bind and is dismissed only by the Picasso callbacks below.
+        // A new HUD is shown on every bind and is dismissed by the Picasso callbacks below, by the
+        // catch when the load fails to start, or by the holder's next bind.
+        if (personViewHolder.hud != null) personViewHolder.hud.dismiss();
         personViewHolder.hud= KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f)
@@ -82,11 +85,12 @@ public class Event_Gallery_First_adapter extends RecyclerView.Adapter<Event_Gall
 
         System.out.println("ooo"+image);
         try {
-            // Builds a Picasso instance per bind with a disk cache capped at Integer.MAX_VALUE
-            // bytes, about 2 GB.
-            Picasso picasso = new Picasso.Builder(context).downloader(
-                    new OkHttpDownloader(context, Integer.MAX_VALUE)).
-                    build();
+            // Builds one Picasso instance, on the first bind, with a disk cache capped at
+            // Integer.MAX_VALUE bytes, about 2 GB.
+            if (picasso == null)
+                picasso = new Picasso.Builder(context.getApplicationContext()).downloader(
+                        new OkHttpDownloader(context, Integer.MAX_VALUE)).
+                        build();
             // Decoded to exactly 300x300 px without the fade-in; both success and error dismiss
             // the HUD.
             picasso.load(image).noFade().resize(300,300).into(personViewHolder.v, new Callback() {
@@ -104,7 +108,7 @@ public class Event_Gallery_First_adapter extends RecyclerView.Adapter<Event_Gall
         catch (Exception e)
         {
             e.printStackTrace();
-
+            personViewHolder.hud.dismiss();
         }
     }
 }

@@ -170,7 +170,7 @@ public class Event_Gallery_Fragment extends Fragment {
 
                 inputStream.close();
                 result = builder.toString();
-                if ((result != "")&&(result != "null")) {
+                if ((!result.equals(""))&&(!result.equals("null"))) {
                     flag = 1;
 
                 } else {
@@ -192,6 +192,7 @@ public class Event_Gallery_Fragment extends Fragment {
         protected void onPostExecute(Void unused) {
             // Dismissed first so the HUD closes whichever branch follows.
             hud.dismiss();
+            if (getActivity() == null) return;
             String jsooo = result == null ? "" : result.trim();
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>" + jsooo);

@@ -31,6 +31,7 @@ public class Event_Gallery_adapter extends RecyclerView.Adapter<Event_Gallery_ad
 
     List<Event_Gallery_Model> enm;
     Context context;
+    private static Picasso picasso;
 
     @Override
     public int getItemCount() {
@@ -71,7 +72,9 @@ public class Event_Gallery_adapter extends RecyclerView.Adapter<Event_Gallery_ad
 
     @Override
     public void onBindViewHolder(final ViewHolder personViewHolder, int i) {
-        // A spinner per bind, dismissed only when the Picasso load ends.
+        // A spinner per bind, dismissed when the Picasso load ends or fails to start, or when the
+        // holder is bound again.
+        if (personViewHolder.hud != null) personViewHolder.hud.dismiss();
         personViewHolder.hud=KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f)
@@ -81,11 +84,12 @@ public class Event_Gallery_adapter extends RecyclerView.Adapter<Event_Gallery_ad
         System.out.println("ooo"+image);
         try {
 
-            // Builds a Picasso instance per bind with a disk cache capped at Integer.MAX_VALUE
-            // bytes, about 2 GB.
-            Picasso picasso = new Picasso.Builder(context).downloader(
-                    new OkHttpDownloader(context, Integer.MAX_VALUE)).
-                    build();
+            // Builds one Picasso instance, on the first bind, with a disk cache capped at
+            // Integer.MAX_VALUE bytes, about 2 GB.
+            if (picasso == null)
+                picasso = new Picasso.Builder(context.getApplicationContext()).downloader(
+                        new OkHttpDownloader(context, Integer.MAX_VALUE)).
+                        build();
             // Decoded to exactly 300x300 px without the fade-in; success and error both dismiss
             // the HUD.
             picasso.load(image).noFade().resize(300,300).into(personViewHolder.v, new Callback() {
@@ -103,7 +107,7 @@ public class Event_Gallery_adapter extends RecyclerView.Adapter<Event_Gallery_ad
         catch (Exception e)
         {
             e.printStackTrace();
-
+            personViewHolder.hud.dismiss();
         }
     }
 }

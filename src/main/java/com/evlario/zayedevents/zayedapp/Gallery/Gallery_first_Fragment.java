@@ -172,6 +172,7 @@ public class Gallery_first_Fragment extends Fragment {
             // Dismissed before any branching so the HUD never stays on screen, whatever the
             // response holds.
             hud.dismiss();
+            if (getActivity() == null) return;
             // a failed download leaves no response; treat it as empty
             if (result == null) {
                 result = "";

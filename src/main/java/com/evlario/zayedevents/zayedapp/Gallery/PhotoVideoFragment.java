@@ -30,10 +30,9 @@ public class PhotoVideoFragment extends Fragment {
     String tag = "gallery",Dat;
     Button photos,videos;
     /**
-     * Static, so the highlighted button outlives this fragment's view and is shared by all
-     * instances.
+     * The highlighted button of this fragment's view.
      */
-    public static Button b;
+    public Button b;
     boolean check=false;
 
 
@@ -127,8 +126,8 @@ public class PhotoVideoFragment extends Fragment {
             bundle.putString("des_id", Dat);
             fragment.setArguments(bundle);
 
-            // The back-stack name matches the tag, "photos" or "videos".
-            ft.addToBackStack(whichFragment).commit();
+            // Not added to the back stack: Back leaves the gallery, not the Photos or Videos pick.
+            ft.commit();
 
         } else {
             Log.e("MainActivity", "Error in creating fragment");

@@ -21,6 +21,7 @@ public class TouchImageAdapter extends PagerAdapter {
 ArrayList<Event_Gallery_Model> arrglry;
     String imgs;
     KProgressHUD hud;
+    private static Picasso picasso;
 
     public TouchImageAdapter(Context context,ArrayList<Event_Gallery_Model> arrglry,String imgs) {
         this.context = context;
@@ -38,7 +39,8 @@ ArrayList<Event_Gallery_Model> arrglry;
         TouchImageView img = new TouchImageView(container.getContext());
          try {
              /********Here placing the picasso to load image**********/
-             Picasso picasso = new Picasso.Builder(context).downloader(new OkHttpDownloader(context, Integer.MAX_VALUE)).build();
+             if (picasso == null)
+                 picasso = new Picasso.Builder(context.getApplicationContext()).downloader(new OkHttpDownloader(context, Integer.MAX_VALUE)).build();
              picasso.load(arrglry.get(position).getGalry_img()).noFade().into(img, new Callback() {
                  @Override
                  public void onSuccess() {

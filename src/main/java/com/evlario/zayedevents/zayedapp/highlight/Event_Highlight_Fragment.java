@@ -131,11 +131,12 @@ public class Event_Highlight_Fragment extends Fragment {
 
         protected void onPostExecute(Void unused) {
             hud.dismiss();
+            if (getActivity() == null) return;
             String trimmed = result != null ? result.trim() : null;
             System.out.println(">>>>>>>>>>>>>>>"+result);
             System.out.println(">>>>>>>>>>>>>>>"+trimmed);
             String result1 = result;
-            if (result != null && result.equalsIgnoreCase("[]")) {
+            if (result != null && result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
                 Snackbar.message("No Events!");

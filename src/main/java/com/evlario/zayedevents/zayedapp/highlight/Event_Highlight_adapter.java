@@ -23,6 +23,7 @@ public class Event_Highlight_adapter extends RecyclerView.Adapter<Event_Highligh
 
     List<Event_Highlight_Model> ehm;
     Context context;
+    private static Picasso picasso;
     public Event_Highlight_adapter(ArrayList<Event_Highlight_Model> ehm, Context applicationContext) {
         this.ehm = ehm;
         this.context = applicationContext;
@@ -50,6 +51,7 @@ public class Event_Highlight_adapter extends RecyclerView.Adapter<Event_Highligh
         personViewHolder.tv.setText(ehm.get(i).getHighlight_title());
         System.out.println("ooo"+imgae);
 
+        if (personViewHolder.hud != null) personViewHolder.hud.dismiss();
         personViewHolder.hud = KProgressHUD.create(context)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f)
@@ -57,9 +59,12 @@ public class Event_Highlight_adapter extends RecyclerView.Adapter<Event_Highligh
 
         try {
 
-            Picasso.Builder builder = new Picasso.Builder(context);
-            builder.downloader(new OkHttpDownloader(context, Integer.MAX_VALUE));
-            builder.build()
+            if (picasso == null) {
+                Picasso.Builder builder = new Picasso.Builder(context.getApplicationContext());
+                builder.downloader(new OkHttpDownloader(context, Integer.MAX_VALUE));
+                picasso = builder.build();
+            }
+            picasso
                     .load(imgae)
 
                     .noFade()
@@ -78,6 +83,7 @@ public class Event_Highlight_adapter extends RecyclerView.Adapter<Event_Highligh
 
         }catch (Exception e){
             e.printStackTrace();
+            personViewHolder.hud.dismiss();
         }
     }
 
