@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -206,6 +207,82 @@ public class EventGalleryLocationTest extends JobHarness {
     }
 
     @Test
+    public void locationFailedDownloadsSayNoEvents() throws Exception {
+        login("sara", "secret1");
+        failing("exhibitors");
+        Fragment location = openLocation(startMain());
+        final RecyclerView halls = (RecyclerView) location.getView().findViewById(R.id.recyclerview);
+        waitFor("the halls", () -> rows(halls) == 2);
+        location.getView().findViewById(R.id.imageView4).performClick();
+        waitFor("the exhibitors' message", () -> "No Events".equals(toast()));
+        failing("newprogramme");
+        location.getView().findViewById(R.id.imageView9).performClick();
+        waitFor("the halls' message", () -> "No Events!".equals(toast()));
+    }
+
+    @Test
+    public void locationFailedSolutionsKeepTheHalls() throws Exception {
+        login("sara", "secret1");
+        Fragment location = openLocation(startMain());
+        final RecyclerView halls = (RecyclerView) location.getView().findViewById(R.id.recyclerview);
+        waitFor("the halls", () -> rows(halls) == 2);
+        failing("solutions");
+        tapRow(halls, 0);
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor("the spinner to close", () -> !spinner.isShowing());
+        assertEquals(View.VISIBLE, halls.getVisibility());
+    }
+
+    @Test
+    public void locationLeftWhileAHallLoads() throws Exception {
+        login("sara", "secret1");
+        MainActivity main = startMain();
+        Fragment location = openLocation(main);
+        final RecyclerView halls = (RecyclerView) location.getView().findViewById(R.id.recyclerview);
+        waitFor("the halls", () -> rows(halls) == 2);
+        new Handler(Looper.getMainLooper()).post(main::onBackPressed);   // Back right after the tap
+        tapRow(halls, 1);                                        // Hall B: its floor plan would open
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        waitFor("the spinner to close", () -> !spinner.isShowing());
+        assertTrue(shown(main) instanceof Zayed_Event_Fragment);
+    }
+
+    @Test
+    public void locationHallTabAgainThenATapLoadsTheHallOnce() throws Exception {
+        login("sara", "secret1");
+        Fragment location = openLocation(startMain());
+        final RecyclerView halls = (RecyclerView) location.getView().findViewById(R.id.recyclerview);
+        waitFor("the halls", () -> rows(halls) == 2);
+        final RecyclerView.Adapter first = halls.getAdapter();
+        location.getView().findViewById(R.id.imageView9).performClick();
+        waitFor("the halls again", () -> halls.getAdapter() != first && rows(halls) == 2);
+
+        int spinners = ShadowDialog.getShownDialogs().size();
+        tapRow(halls, 0);
+        assertEquals(spinners + 1, ShadowDialog.getShownDialogs().size());   // one download
+        final RecyclerView solutions = (RecyclerView) location.getView().findViewById(R.id.recyclerview1);
+        waitFor("the hall's solutions", () -> rows(solutions) == 2);
+    }
+
+    @Test
+    public void locationExhibitorsTappedWhileTheHallsLoadLeaveNoSpinner() throws Exception {
+        login("sara", "secret1");
+        openLocation(startMain()).getView().findViewById(R.id.imageView4).performClick();
+        waitFor("every spinner to close", EventGalleryLocationTest::noSpinner);
+    }
+
+    @Test
+    public void floorPlanListsTheHalls() throws Exception {
+        login("sara", "secret1");
+        MainActivity main = startMain();
+        openLocation(main).getView().findViewById(R.id.imageView11).performClick();
+        assertTrue(shown(main) instanceof FloorplanFragment);
+        final RecyclerView halls = (RecyclerView) shown(main).getView().findViewById(R.id.recyclerview);
+        waitFor("the halls", () -> rows(halls) == 2);
+        assertTrue(texts(halls).contains("Hall A-Keynotes and panels"));
+    }
+
+    @Test
     public void downloadsLoggedOutAskToLogin() throws Exception {
         MainActivity main = startMain();
         openUpcomingEvent(main, 0);
@@ -254,6 +331,11 @@ public class EventGalleryLocationTest extends JobHarness {
     }
 
     // ---- helpers ----
+
+    private static boolean noSpinner() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+        return true;
+    }
 
     /** Opens a past event as the user does: the Events button's popup, Past, then the row. */
     private static void openPastEvent(MainActivity main, int row) throws Exception {

@@ -16,6 +16,7 @@ import com.evlario.zayedevents.zayedapp.events.Zayed_Event_Fragment;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.CalendarDayEvent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,6 +36,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 2, 3, 7, 8 and 9: the upcoming and past event lists, the calendar, Around Me and the agenda. */
 public class EventsListTest extends JobHarness {
+
+    /** No event opened yet, as at the app's start: the last opened event's id is kept in a static. */
+    @Before
+    public void noEventOpened() {
+        ReflectionHelpers.setStaticField(Zayed_Event_Fragment.class, "eventId", null);
+    }
 
     @Test
     public void upcomingEventsShowDatesAndImagesAndOpenTheirEvent() throws Exception {
@@ -185,6 +192,16 @@ public class EventsListTest extends JobHarness {
         MainActivity main = startMain();
         drawer(main, R.id.nav_aroundme);
         waitFor("the message", () -> "No Events!".equals(toast()));
+    }
+
+    @Test
+    public void aroundMeOfAnOpenedEventWithoutPlacesSaysNoEvents() throws Exception {
+        emptyAnswer("[]");
+        MainActivity main = startMain();
+        openUpcomingEvent(main, 1);                              // Innovation Expo: no places
+        drawer(main, R.id.nav_aroundme);
+        waitFor("the message", () -> "No Events!".equals(toast()));
+        assertEquals(0, rows(list(main, R.id.recyclerview)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evlario.zayedevents.zayedapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +109,17 @@ public class NavItemsTest extends JobHarness {
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertTrue(dial.getAction(), Intent.ACTION_DIAL.equals(dial.getAction()) || Intent.ACTION_CALL.equals(dial.getAction()));
         assertEquals("tel:+971 2 555 0102", dial.getData().toString());
+    }
+
+    @Test
+    public void aboutUaeFailedRequestsCloseTheSpinners() throws Exception {
+        failing("taxi");
+        failing("restaurant");
+        open(startMain(), R.id.nav_aboutuae, AboutUaeActivity.class);
+        waitFor("the spinners to close", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) return false;
+            return true;
+        });
     }
 
     private static ListView layout(ListView list) {

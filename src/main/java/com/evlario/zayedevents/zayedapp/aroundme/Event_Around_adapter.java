@@ -23,6 +23,7 @@ public class Event_Around_adapter extends RecyclerView.Adapter<Event_Around_adap
     Context context;
 
     List<Around_Me_Model> amm;
+    private static Picasso picasso;
     /**
      * The adapter keeps the caller's list itself, not a copy, so items later added to that list
      * become visible on the next notify or rebind.
@@ -87,11 +88,13 @@ public class Event_Around_adapter extends RecyclerView.Adapter<Event_Around_adap
         // Any exception while building Picasso or starting the load is only printed, and the row's
         // image view is left as it was.
         try {
-            Picasso.Builder builder = new Picasso.Builder(context);
-            // OkHttpDownloader's second argument is the disk cache size in bytes;
-            // Integer.MAX_VALUE sets no practical limit.
-            builder.downloader(new OkHttpDownloader(context, Integer.MAX_VALUE));
-            Picasso picasso = builder.build();
+            if (picasso == null) {
+                Picasso.Builder builder = new Picasso.Builder(context.getApplicationContext());
+                // OkHttpDownloader's second argument is the disk cache size in bytes;
+                // Integer.MAX_VALUE sets no practical limit.
+                builder.downloader(new OkHttpDownloader(context.getApplicationContext(), Integer.MAX_VALUE));
+                picasso = builder.build();
+            }
             // Images are scaled to 300x300 pixels before display, and noFade shows them without
             // the fade-in.
             picasso.load(image)

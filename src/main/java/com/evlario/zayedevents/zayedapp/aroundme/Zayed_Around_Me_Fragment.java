@@ -71,9 +71,10 @@ public class Zayed_Around_Me_Fragment extends Fragment {
 
 
         // The fragment must be given arguments before it is shown; without them b is null and this
-        // line throws.
+        // line throws. The drawer passes the last opened event's id, null before any was opened, and
+        // then event 6's places are asked for.
         Bundle b = this.getArguments();
-        Dat = b.getString("des_id");
+        Dat = b.getString("des_id", "6");
 
 
 
@@ -135,9 +136,9 @@ public class Zayed_Around_Me_Fragment extends Fragment {
 
 
                 HttpClient httpClient = new DefaultHttpClient();
-                // The request is a POST to a fixed URL with no body; the event id is part of the
-                // query string.
-                String url = "http://app.events-backend.example/services/aroundme_events.php?event_id=6";
+                // The request is a POST with no body; the event id Dat is part of the query
+                // string.
+                String url = "http://app.events-backend.example/services/aroundme_events.php?event_id=" + Dat;
 
                 HttpPost post = new HttpPost(url);
 
@@ -172,18 +173,17 @@ public class Zayed_Around_Me_Fragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             hud.dismiss();
+            if (getActivity() == null) return;
 
-            // a is a trimmed copy used only for logging; the checks below test the untrimmed
-            // result.
+            // a is a trimmed copy used only for logging; the checks below trim result themselves.
             String a = result == null ? null : result.trim();
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>" + a);
 
             String nu = result;
 
-            // Only the exact text "[]" takes this branch; an empty array with surrounding
-            // whitespace is parsed below into an empty list.
-            if ("[]".equalsIgnoreCase(result)) {
+            // An empty array, with or without surrounding whitespace, takes this branch.
+            if (result != null && "[]".equalsIgnoreCase(result.trim())) {
 
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
@@ -193,7 +193,7 @@ public class Zayed_Around_Me_Fragment extends Fragment {
 
 
 
-            } else if (result != null && !result.isEmpty() && !result.equals("null")) {
+            } else if (result != null && !result.isEmpty() && !result.trim().equals("null")) {
 
                 amm = new ArrayList<Around_Me_Model>();
 

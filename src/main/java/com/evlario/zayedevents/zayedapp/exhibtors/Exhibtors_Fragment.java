@@ -134,15 +134,16 @@ public class Exhibtors_Fragment extends Fragment {
 
         protected void onPostExecute(Void unused) {
             hud.dismiss();
+            if (getActivity() == null) return;
             System.out.println(">>>>>>>>>>>>>>>"+result);
             String result1 = result;
-            if (result != null && result.equalsIgnoreCase("[]")) {
+            if (result != null && result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
                 Snackbar.message("No Events!");
                 Snackbar.duration(Duration.SHORT);
                 Snackbar.show();
-            } else if (result != null && !result.isEmpty() && !result.equals("null")) {
+            } else if (result != null && !result.isEmpty() && !result.trim().equals("null")) {
                 eem = new ArrayList<Event_Exhibtors_Model>();
                 JSONArray jArray;
                 try {

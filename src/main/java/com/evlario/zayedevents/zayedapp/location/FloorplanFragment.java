@@ -136,18 +136,19 @@ public class FloorplanFragment extends Fragment {
         @Override
         protected void onPostExecute(Void v) {
             progress.setVisibility(View.GONE);
+            if (getActivity() == null) return;
             String test = result == null ? null : result.trim();
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>" + test);
             String Datas = result;
-            if("[]".equalsIgnoreCase(result)) {
+            if(result != null && "[]".equalsIgnoreCase(result.trim())) {
                 Snackbar.with(getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
                 Snackbar.message("No Events!");
                 Snackbar.duration(Duration.SHORT);
                 Snackbar.show();
             }
-            else if (result!=null && !result.isEmpty() && !result.equals("null")) {
+            else if (result!=null && !result.isEmpty() && !result.trim().equals("null")) {
                 zfpm = new ArrayList<>();
                 try {
 
@@ -175,6 +176,8 @@ public class FloorplanFragment extends Fragment {
                         zfpm.add(zfp);
 
                         System.out.println("<<<oo>>>>" + zfp);
+                        adapter = new Zayed_FloorPlan_adapter(zfpm, getActivity());
+                        recyclerview.setAdapter(adapter);
 
                         Picasso.with(getActivity()).load(zfpm.get(0).getFloor_plan()).noFade().into(floor_img);
                     }

@@ -93,6 +93,7 @@ public class Zayed_Location_Fragment extends Fragment {
     Fragment fragment;
     ProgressBar progress;
     Spinner spinner0;
+    RecyclerItemClickListener hallListener, solutionListener, exhibitorListener;
 
 
     @Nullable
@@ -291,6 +292,7 @@ public class Zayed_Location_Fragment extends Fragment {
      */
     private class DownloadData1 extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd = null;
+        KProgressHUD hud;
 
         @Override
         protected void onPreExecute() {
@@ -304,6 +306,7 @@ public class Zayed_Location_Fragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            result = null;
             try {
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://app.service-host.example/services/newprogramme.php?event_id="+Dat);
@@ -321,8 +324,7 @@ public class Zayed_Location_Fragment extends Fragment {
                 is.close();
                 // DownloadData3 writes this same field, so whichever of the two tasks finishes
                 // last decides what the other's onPostExecute later reads. On any exception the
-                // error is only logged, and result keeps its previous value, or null if nothing
-                // has loaded yet.
+                // error is only logged, and result stays null.
                 result = sb.toString();
 
             } catch (Exception e) {
@@ -333,14 +335,14 @@ public class Zayed_Location_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result22) {
-            // hud is shared by all three tasks, and each onPreExecute replaces it. This therefore
-            // dismisses the most recently created HUD, not necessarily the one this task opened.
+            // Each task keeps its own hud, so this dismisses the HUD this task opened.
             hud.dismiss();
-            String s = result.trim();
+            if (getActivity() == null) return;
+            String s = result == null ? null : result.trim();
             System.out.println(">>>>>>>>>>>>>>>" + result);
             System.out.println(">>>>>>>>>>>>>>>" + s);
-            // A bare JSON empty array means the event has no halls.
-            if (result.equalsIgnoreCase("[]")) {
+            // A JSON empty array means the event has no halls.
+            if (result != null && result.trim().equalsIgnoreCase("[]")) {
                 Snackbar.with( getActivity(), null);
                 Snackbar.type(Type.SUCCESS);
                 Snackbar.message("No Events!");
@@ -350,7 +352,7 @@ public class Zayed_Location_Fragment extends Fragment {
             else {
                 // Besides the empty array, an empty body and the literal text "null" are also
                 // treated as no data.
-                if (result != null && !result.isEmpty() && !result.equals("null"))  {
+                if (result != null && !result.isEmpty() && !result.trim().equals("null"))  {
 
 
                     zfpm = new ArrayList<Zayed_FloorPlan_Model>();
@@ -405,8 +407,9 @@ public class Zayed_Location_Fragment extends Fragment {
                     {
                         e.printStackTrace();
                     }
+                    recyclerview.removeOnItemTouchListener(hallListener);
                     recyclerview.addOnItemTouchListener(
-                            new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                            hallListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // Positions index zfpm, which must match the list the adapter
@@ -445,6 +448,7 @@ public class Zayed_Location_Fragment extends Fragment {
      */
     private class DownloadData2 extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd = null;
+        KProgressHUD hud;
 
         @Override
         protected void onPreExecute() {
@@ -458,6 +462,7 @@ public class Zayed_Location_Fragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            result1 = null;
             try {
                 HttpClient httpClient = new DefaultHttpClient();
 
@@ -483,6 +488,7 @@ public class Zayed_Location_Fragment extends Fragment {
         @Override
         protected void onPostExecute(Void result22) {
             hud.dismiss();
+            if (result1 == null || getActivity() == null) return;
                     String s = result1.trim();
                     System.out.println(">>>>>>>>>>>>>>>" + result1);
                     System.out.println(">>>>>>>>>>>>>>>" + s);
@@ -549,8 +555,9 @@ public class Zayed_Location_Fragment extends Fragment {
                     {
                         e.printStackTrace();
                     }
+                   recyclerview1.removeOnItemTouchListener(solutionListener);
                    recyclerview1.addOnItemTouchListener(
-                            new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                            solutionListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // Tapping a category shows its floor plan full screen in a
@@ -591,6 +598,7 @@ public class Zayed_Location_Fragment extends Fragment {
      */
     private class DownloadData3 extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd = null;
+        KProgressHUD hud;
 
         @Override
         protected void onPreExecute() {
@@ -604,6 +612,7 @@ public class Zayed_Location_Fragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            result = null;
             try {
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost("http://app.service-host.example/services/exhibitors.php?event_id="+Dat);
@@ -628,10 +637,11 @@ public class Zayed_Location_Fragment extends Fragment {
         @Override
         protected void onPostExecute(Void result22) {
             hud.dismiss();
+            if (getActivity() == null) return;
             System.out.println(">>>>>>>>>>>>>>>" + result);
-            // Only a bare empty array counts as "no exhibitors" here, and it is reported with a
-            // toast rather than a snackbar.
-            if (result.equalsIgnoreCase("[]")) {
+            // A failed download or an empty array counts as "no exhibitors" here, and it is
+            // reported with a toast rather than a snackbar.
+            if (result == null || result.trim().equalsIgnoreCase("[]")) {
                 Toast.makeText(getActivity(), "No Events", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -668,8 +678,9 @@ public class Zayed_Location_Fragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                recyclerview3.removeOnItemTouchListener(exhibitorListener);
                 recyclerview3.addOnItemTouchListener(
-                        new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                        exhibitorListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // Positions index eelm, the list the adapter was last built from.

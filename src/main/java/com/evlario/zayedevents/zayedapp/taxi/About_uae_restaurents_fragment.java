@@ -48,6 +48,7 @@ public class About_uae_restaurents_fragment extends Fragment {
     ArrayList<UaeRestaurentModel> uaeRestaurentModelArrayList;
     UaeRestaurentAdapter uaeRestaurentAdapter;
     ImageView imagebanner;
+    private static Picasso livelive;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,8 +59,8 @@ public class About_uae_restaurents_fragment extends Fragment {
         // The toolbar image and title change only on this online path. Offline, the toolbar keeps
         // whatever was set before.
         if (DetectConnection.checkInternetConnection(getActivity())) {
-            // The spinner is shown before the request and is dismissed only in the response
-            // listener.
+            // The spinner is shown before the request and is dismissed in the response and error
+            // listeners.
             hud = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setDimAmount(0.5f).show();
@@ -77,6 +78,7 @@ public class About_uae_restaurents_fragment extends Fragment {
                         public void onResponse(String response) {
                             System.out.println("++++++++++++++RESPONSE+++++++++++++++ coursesd :" + response);
                             hud.dismiss();
+                            if (getActivity() == null) return;
                             try {
                                 {
                                     JSONArray courses = new JSONArray(response);
@@ -110,10 +112,12 @@ public class About_uae_restaurents_fragment extends Fragment {
                                     try {
                                         // Integer.MAX_VALUE (2147483647 bytes, about 2 GiB) is the
                                         // disk cache cap given to OkHttpDownloader.
-                                        Picasso livelive = new Picasso.Builder(getActivity())
-                                                .downloader(new OkHttpDownloader(getActivity(), Integer.MAX_VALUE))
+                                        if (livelive == null) {
+                                            livelive = new Picasso.Builder(getActivity().getApplicationContext())
+                                                    .downloader(new OkHttpDownloader(getActivity().getApplicationContext(), Integer.MAX_VALUE))
 
-                                                .build();
+                                                    .build();
+                                        }
                                         // The banner comes from the first record only. With an
                                         // empty array, get(0) throws IndexOutOfBoundsException.
                                         // The catch below absorbs it, so the banner stays blank
@@ -162,7 +166,7 @@ public class About_uae_restaurents_fragment extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            hud.dismiss();
                         }
                     });
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());

@@ -46,6 +46,7 @@ public class About_uae_taxi_fragment  extends Fragment {
     ListView lv;
     ArrayList<UaeTaxiModel> uaeTaxiModelArrayList;
     ImageView imagebanner;
+    private static Picasso livelive;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class About_uae_taxi_fragment  extends Fragment {
                 into(AboutUaeActivity.toolbar_image);
         AboutUaeActivity.mToolBarTextView.setText("Transportation");
         if (DetectConnection.checkInternetConnection(getActivity())) {
-         // The spinner is shown before the request and is dismissed only in the response listener.
+         // The spinner is shown before the request and is dismissed in the response and error listeners.
          hud=   KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setDimAmount(0.5f).show();
@@ -75,6 +76,7 @@ public class About_uae_taxi_fragment  extends Fragment {
                         public void onResponse(String response) {
                             System.out.println("++++++++++++++RESPONSE+++++++++++++++ coursesd :" + response);
                             hud.dismiss();
+                            if (getActivity() == null) return;
                             try {
                                 {
                                     // A reply that is not a JSON array throws JSONException here,
@@ -109,10 +111,12 @@ public class About_uae_taxi_fragment  extends Fragment {
                                     try {
                                         // The disk cache cap is Integer.MAX_VALUE bytes,
                                         // 2147483647, about 2 GiB.
-                                        Picasso livelive = new Picasso.Builder(getActivity())
-                                                .downloader(new OkHttpDownloader(getActivity(), Integer.MAX_VALUE))
+                                        if (livelive == null) {
+                                            livelive = new Picasso.Builder(getActivity().getApplicationContext())
+                                                    .downloader(new OkHttpDownloader(getActivity().getApplicationContext(), Integer.MAX_VALUE))
 
-                                                .build();
+                                                    .build();
+                                        }
                                         // The banner is taken from the first record only. An empty
                                         // array makes get(0) throw, and the catch absorbs it,
                                         // leaving the banner blank.
@@ -161,7 +165,7 @@ public class About_uae_taxi_fragment  extends Fragment {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            hud.dismiss();
                         }
                     });
             RequestQueue requestQueue = Volley.newRequestQueue(getActivity());

@@ -29,6 +29,7 @@ public class UaeGuideAdapter  extends BaseAdapter {
     private static LayoutInflater inflater;
     String daynw;
     public static String k;
+    private static Picasso livelive;
 
     public UaeGuideAdapter(List<UaeGuideModel> courseModels, Context context) {
         uaeGuideModelList = courseModels;
@@ -76,10 +77,12 @@ public class UaeGuideAdapter  extends BaseAdapter {
         try {
             // Images are resized to 300x300 px before CircleTransform. Any exception is printed,
             // and the row is returned with its text but no image.
-            Picasso livelive = new Picasso.Builder(context)
-                    .downloader(new OkHttpDownloader(context, Integer.MAX_VALUE))
+            if (livelive == null) {
+                livelive = new Picasso.Builder(context.getApplicationContext())
+                        .downloader(new OkHttpDownloader(context.getApplicationContext(), Integer.MAX_VALUE))
 
-                    .build();
+                        .build();
+            }
             livelive.load(uaeGuideModelList.get(position).getGuide_image()).
                     noFade().resize(300, 300).transform(new CircleTransform()).into(holder.img_taxi_img, new Callback() {
                 @Override
