@@ -32,8 +32,7 @@ public class EventsAdapterList extends BaseAdapter {
      */
     private LayoutInflater inflater = null;
     /**
-     * Positions 0–7 get this colour. Later positions store txtcolr[1] in the model, while their
-     * text is drawn with colr[1].
+     * Positions 0–7 get this colour. Later positions store and draw colr[1].
      */
     public String[] colr = {"#116B37", "#116B37", "#116B37", "#116B37", "#116B37", "#116B37", "#116B37", "#116B37",};
     public String[] txtcolr = {"#ffffff", "#f8b552"};
@@ -124,7 +123,7 @@ public class EventsAdapterList extends BaseAdapter {
             newholder.txt_frm.setTextColor(Color.parseColor(colr[position]));
             newholder.txt_to.setTextColor(Color.parseColor(colr[position]));
         } else {
-            crslist.get(position).setColr(txtcolr[1]);
+            crslist.get(position).setColr(colr[1]);
             newholder.txt_frm.setTextColor(Color.parseColor(colr[1]));
             newholder.txt_to.setTextColor(Color.parseColor(colr[1]));
         }
