@@ -9,12 +9,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -404,16 +402,6 @@ public class EventGalleryLocationTest extends JobHarness {
                 .findFragmentByTag("photos").getView().findViewById(R.id.recyclerview);
         waitFor("the albums", () -> rows(albums) > 0);
         return albums;
-    }
-
-    /** tapRow without running the looper after the tap, so what the tap starts is still loading. */
-    private static void tapRowNow(RecyclerView list, int position) {
-        rows(list);
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View currentPage(ViewPager pager) {

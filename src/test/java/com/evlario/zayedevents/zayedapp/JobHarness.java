@@ -147,13 +147,18 @@ public abstract class JobHarness {
 
     /** A single tap on a RecyclerView row, through its touch listeners. */
     public static void tapRow(RecyclerView list, int position) {
+        tapRowNow(list, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** tapRow without running the looper after the tap, so what the tap starts is still loading. */
+    public static void tapRowNow(RecyclerView list, int position) {
         rows(list);
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every text a view tree shows, joined by newlines, to look things up in. */
