@@ -21,6 +21,7 @@ public class Event_Past_adapter extends RecyclerView.Adapter<Event_Past_adapter.
 
     List<PastDateModel> pastList;
     Context context;
+    private static Picasso picasso;
 
     public Event_Past_adapter(ArrayList<PastDateModel> pastList, Context context) {
         this.pastList = pastList;
@@ -48,8 +49,11 @@ public class Event_Past_adapter extends RecyclerView.Adapter<Event_Past_adapter.
         holder.eventFromView.setText(pastList.get(position).getUp_evnt_frmP() + " - " + pastList.get(position).getUp_evnt_toP());
         System.out.println("ooo" + up_evnt_imgP);
         try {
-            OkHttpDownloader okHttpDownloader = new OkHttpDownloader(context, Integer.MAX_VALUE);
-            new Picasso.Builder(context).downloader(okHttpDownloader).build().
+            if (picasso == null) {
+                OkHttpDownloader okHttpDownloader = new OkHttpDownloader(context.getApplicationContext(), Integer.MAX_VALUE);
+                picasso = new Picasso.Builder(context.getApplicationContext()).downloader(okHttpDownloader).build();
+            }
+            picasso.
                     load(up_evnt_imgP).noFade().resize(300, 300).into(holder.eventImage, new Callback() {
                 @Override
                 public void onSuccess() {

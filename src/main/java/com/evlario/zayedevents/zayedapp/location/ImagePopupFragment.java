@@ -30,6 +30,7 @@ public class ImagePopupFragment extends DialogFragment {
     String tag="events";
     String REGISTER_URL = "http://app.events-backend.example/services/forgot.php?";
     String status;
+    private static Picasso picasso;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.floor_planitem_layout, container, false);
@@ -47,7 +48,7 @@ public class ImagePopupFragment extends DialogFragment {
         floor_img = (TouchImageView) view.findViewById(R.id.imageView8);
 
         try{
-            Picasso picasso=new Picasso.Builder(getActivity()).downloader(new OkHttpDownloader(getActivity(),Integer.MAX_VALUE)).build();
+            if (picasso == null) picasso=new Picasso.Builder(getActivity().getApplicationContext()).downloader(new OkHttpDownloader(getActivity().getApplicationContext(),Integer.MAX_VALUE)).build();
             picasso.load(floorImageUrl).noFade().resize(300, 300).into(floor_img, new Callback() {
                 @Override
                 public void onSuccess() {

@@ -37,6 +37,7 @@ public class LoginActivity extends AppCompatActivity {
     String str_username, str_password;
     ProgressBar progress;
     Button login;
+    RequestQueue requestQueue;
 
     String REGISTER_URL = "http://app.events.example/services/login.php";
 
@@ -114,7 +115,9 @@ public class LoginActivity extends AppCompatActivity {
                             return params;
                         }
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(LoginActivity.this);
+                    }
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(stringRequest);
                 } else {

@@ -34,6 +34,7 @@ public class FeedBackFragment extends Activity {
     String str_name,str_organiztion,str_comments,str_email,str_profession,str_country;
     EditText comments,organiztion,name,country,profession,email;
     ProgressBar progress;
+    RequestQueue requestQueue;
 
     boolean edittexterror=false;
     String REGISTER_URL="http://app.events.example/services/feedback.php";
@@ -179,7 +180,9 @@ public class FeedBackFragment extends Activity {
                                 return  params;
                             }
                         };
-                        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+                        if (requestQueue == null) {
+                            requestQueue= Volley.newRequestQueue(getApplicationContext());
+                        }
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         requestQueue.add(stringRequest);
                     } else {
