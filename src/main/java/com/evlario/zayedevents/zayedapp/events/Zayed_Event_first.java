@@ -2,6 +2,7 @@ package com.evlario.zayedevents.zayedapp.events;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -133,36 +134,36 @@ public class Zayed_Event_first extends Fragment {
 			this.recyclerview.setVisibility(View.VISIBLE);
 			this.recyclerview1.setVisibility(View.GONE);
 			// Shows the upcoming list and hides the past one before fetching.
-			new DownloadData().execute(new Void[0]);
+			new DownloadData().execute();
 
 		}
 		this.Eve = ((Button) this.view.findViewById(R.id.button6));
 		this.Eve.setText("Events");
 		this.Eve.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				Zayed_Event_first.this.dialog = new Dialog(
 						Zayed_Event_first.this.getActivity());
 				Zayed_Event_first.this.dialog
 						.setContentView(R.layout.year_popup_layout);
 				Window window = Zayed_Event_first.this.dialog.getWindow();
-				// ColorDrawable(0) is fully transparent. Layout -1 by -1 is MATCH_PARENT in both
-				// directions, so the popup's own layout fills the screen.
-				window.setBackgroundDrawable(new ColorDrawable(0));
-				window.setLayout(-1, -1);
+				// A transparent window, MATCH_PARENT in both directions, so the popup's own layout
+				// fills the screen.
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				Zayed_Event_first.this.dialog.setTitle("Events");
-				Button localButton1 = (Button) Zayed_Event_first.this.dialog
+				Button upcomingButton = (Button) Zayed_Event_first.this.dialog
 						.findViewById(R.id.toggleButton);
-				Button localButton2 = (Button) Zayed_Event_first.this.dialog
+				Button pastButton = (Button) Zayed_Event_first.this.dialog
 						.findViewById(R.id.button6);
 				// ListV exists only while a popup has been opened. DownloadData1, started here once
 				// ListV is bound, and its click handler use ListV and dialog.
 				Zayed_Event_first.this.ListV = ((RecyclerView) Zayed_Event_first.this.dialog
 						.findViewById(R.id.list));
-				new Zayed_Event_first.DownloadData1().execute(new Void[0]);
-				localButton1
+				new Zayed_Event_first.DownloadData1().execute();
+				upcomingButton
 						.setOnClickListener(new View.OnClickListener() {
 							public void onClick(
-									View paramAnonymous2View) {
+									View v) {
 								Zayed_Event_first.this.Eve.setText("Events");
 								if (!DetectConnection.checkInternetConnection((Zayed_Event_first.this.getActivity()))) {
 									Snackbar.with(getActivity(),null);
@@ -177,14 +178,14 @@ public class Zayed_Event_first extends Fragment {
 								} else {
 									recyclerview.setVisibility(View.VISIBLE);
 									recyclerview1.setVisibility(View.GONE);
-									new DownloadData().execute(new Void[0]);
+									new DownloadData().execute();
 								}
 							}
 						});
-				localButton2.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View paramAnonymousView) {
+				pastButton.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
 						Zayed_Event_first.this.Eve.setText("Past");
-						new Zayed_Event_first.DownloadData2().execute(new Void[0]);
+						new Zayed_Event_first.DownloadData2().execute();
 						Zayed_Event_first.this.dialog.dismiss();
 
 						Zayed_Event_first.this.recyclerview1.setVisibility(View.VISIBLE);
@@ -218,7 +219,7 @@ public class Zayed_Event_first extends Fragment {
 					.setDimAmount(0.5F).show();
 		}
 
-		protected Void doInBackground(Void... paramArrayOfVoid) {
+		protected Void doInBackground(Void... arg0) {
 			try {
 				InputStream str = (new DefaultHttpClient()).execute(
 						new HttpPost(
@@ -226,38 +227,38 @@ public class Zayed_Event_first extends Fragment {
 						.getEntity().getContent();
 				// Decodes the body as ISO-8859-1. Every byte maps to one char, so no input is
 				// rejected, but multi-byte text shows as several chars.
-				BufferedReader localObject = new BufferedReader(
+				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(str,
 								"iso-8859-1"), 8);
-				StringBuilder localStringBuilder = new StringBuilder();
+				StringBuilder sb = new StringBuilder();
 				// Reads until end of stream, adding a newline after every line, including the
 				// last. A body "[...]" therefore arrives as "[...]\n". The stream is closed only
 				// on this path; an exception skips the close.
 				while (true) {
-					String result = localObject.readLine();
-					if (result == null) {
+					String line = reader.readLine();
+					if (line == null) {
 						str.close();
-						Zayed_Event_first.this.result = localStringBuilder
+						Zayed_Event_first.this.result = sb
 								.toString();
 						return null;
 					}
-					localStringBuilder.append(result + "\n");
+					sb.append(line + "\n");
 				}
-			} catch (Exception localException) {
-				Log.e("Loading connection  :", localException.toString());
+			} catch (Exception e) {
+				Log.e("Loading connection  :", e.toString());
 				Zayed_Event_first.this.result = null;
 			}
 			return null;
 		}
 
-		protected void onPostExecute(Void paramVoid) {
+		protected void onPostExecute(Void unused) {
 			Zayed_Event_first.this.hud.dismiss();
 			System.out.println(">>>>>>>>>>>>>>>" + Zayed_Event_first.this.result);
 			// Only a null or empty body counts as "no upcoming events". In that case the user is
 			// offered the past-events list instead.
 			if (Zayed_Event_first.this.result == null
 					|| Zayed_Event_first.this.result.equalsIgnoreCase("")) {
-				new SweetAlertDialog(Zayed_Event_first.this.getActivity(), 4)
+				new SweetAlertDialog(Zayed_Event_first.this.getActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
 						.setTitleText("No Upcoming Events!")
 						.setContentText("Do you want to view Past events?")
 						.setCancelText("No").setConfirmText("Yes")
@@ -265,17 +266,17 @@ public class Zayed_Event_first extends Fragment {
 						.showCancelButton(true)
 						.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							public void onClick(
-									SweetAlertDialog paramAnonymous2SweetAlertDialog) {
-								paramAnonymous2SweetAlertDialog.cancel();
+									SweetAlertDialog sDialog) {
+								sDialog.cancel();
 							}
 						})
 						.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							public void onClick(
-									SweetAlertDialog paramAnonymous2SweetAlertDialog) {
+									SweetAlertDialog sDialog) {
 								Zayed_Event_first.this.Eve.setText("Past");
-								new DownloadData2().execute(new Void[0]);
+								new DownloadData2().execute();
 								Zayed_Event_first.this.recyclerview1.setVisibility(View.VISIBLE);
-								paramAnonymous2SweetAlertDialog.cancel();
+								sDialog.cancel();
 							}
 						}).show();
 			} else if ((Zayed_Event_first.this.result != null)
@@ -323,8 +324,8 @@ public class Zayed_Event_first extends Fragment {
 							Zayed_Event_first.this.recyclerview.setAdapter(Zayed_Event_first.this.adapter);
 						}
 
-				} catch (JSONException localJSONException) {
-					localJSONException.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 				// Attached only after a non-empty body, so taps do nothing until a load succeeds.
 				// Each successful load replaces the listener of the load before.
@@ -332,31 +333,31 @@ public class Zayed_Event_first extends Fragment {
 				Zayed_Event_first.this.recyclerview.addOnItemTouchListener(Zayed_Event_first.this.upcomingListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 					public void onItemClick(View view, int position) {
 						Fragment fragment = new Zayed_Event_Fragment();
-						FragmentManager localFragmentManager = getActivity().getSupportFragmentManager();
-						FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+						FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+						FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 						// Replaces the whole frame_container with the detail fragment. The
 						// transaction goes on the back stack under tag, so Back returns to this
 						// list.
-						localFragmentTransaction.replace(R.id.frame_container, fragment, tag);
-						Bundle localBundle = new Bundle();
+						fragmentTransaction.replace(R.id.frame_container, fragment, tag);
+						Bundle bundle = new Bundle();
 						// pos is the tapped row's index in upm, so the detail screen can look the
 						// row up in that static list.
-						localBundle.putInt("pos", position);
+						bundle.putInt("pos", position);
 						// The detail fragment receives "2" from the upcoming list and "1" from the
 						// past list.
-						localBundle.putString("intex", "2");
-						localBundle.putString("desc", Zayed_Event_first.this.up_evnt_desc);
-						localBundle.putString("desimg", Zayed_Event_first.this.up_evnt_img);
-						localBundle.putString("type", Zayed_Event_first.this.UP);
+						bundle.putString("intex", "2");
+						bundle.putString("desc", Zayed_Event_first.this.up_evnt_desc);
+						bundle.putString("desimg", Zayed_Event_first.this.up_evnt_img);
+						bundle.putString("type", Zayed_Event_first.this.UP);
 
 						System.out.println(">>>>><<<" + position);
-						fragment.setArguments(localBundle);
-						localFragmentTransaction.addToBackStack(Zayed_Event_first.this.tag).commit();
+						fragment.setArguments(bundle);
+						fragmentTransaction.addToBackStack(Zayed_Event_first.this.tag).commit();
 					}
 				}));
 			} else {
 
-				new SweetAlertDialog(Zayed_Event_first.this.getActivity(), 4)
+				new SweetAlertDialog(Zayed_Event_first.this.getActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
 						.setTitleText("No Upcoming Events!")
 						.setContentText("Do you want to view Past events?")
 						.setCancelText("No").setConfirmText("Yes")
@@ -364,17 +365,17 @@ public class Zayed_Event_first extends Fragment {
 						.showCancelButton(true)
 						.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							public void onClick(
-									SweetAlertDialog paramAnonymous2SweetAlertDialog) {
-								paramAnonymous2SweetAlertDialog.cancel();
+									SweetAlertDialog sDialog) {
+								sDialog.cancel();
 							}
 						})
 						.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 							public void onClick(
-									SweetAlertDialog paramAnonymous2SweetAlertDialog) {
+									SweetAlertDialog sDialog) {
 								Zayed_Event_first.this.Eve.setText("Past");
-								new DownloadData2().execute(new Void[0]);
+								new DownloadData2().execute();
 								Zayed_Event_first.this.recyclerview1.setVisibility(View.VISIBLE);
-								paramAnonymous2SweetAlertDialog.cancel();
+								sDialog.cancel();
 							}
 						}).show();
 
@@ -403,30 +404,30 @@ public class Zayed_Event_first extends Fragment {
 
 		}
 
-		protected Void doInBackground(Void... paramArrayOfVoid) {
+		protected Void doInBackground(Void... arg0) {
 			try {
 				InputStream str = (new DefaultHttpClient()).execute(
 						new HttpPost(
 								"http://app.eventservice.example/services/events.php?type=past"))
 						.getEntity().getContent();
-				BufferedReader localObject = new BufferedReader(
+				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(str,
 								"iso-8859-1"), 8);
-				StringBuilder localStringBuilder = new StringBuilder();
+				StringBuilder sb = new StringBuilder();
 				while (true) {
-					String result = localObject.readLine();
-					if (result == null) {
+					String line = reader.readLine();
+					if (line == null) {
 						str.close();
-						Zayed_Event_first.this.result = localStringBuilder
+						Zayed_Event_first.this.result = sb
 								.toString();
 						return null;
 					}
-					localStringBuilder.append(result + "\n");
+					sb.append(line + "\n");
 
 				}
 
-			} catch (Exception localException) {
-				Log.e("Loading connection  :", localException.toString());
+			} catch (Exception e) {
+				Log.e("Loading connection  :", e.toString());
 				Zayed_Event_first.this.result = null;
 
 			}
@@ -434,7 +435,7 @@ public class Zayed_Event_first extends Fragment {
 			return null;
 		}
 
-		protected void onPostExecute(Void paramVoid) {
+		protected void onPostExecute(Void unused) {
 			Zayed_Event_first.this.progress.setVisibility(View.GONE);
 			String m = Zayed_Event_first.this.result != null ? Zayed_Event_first.this.result.trim() : null;
 
@@ -462,15 +463,15 @@ public class Zayed_Event_first extends Fragment {
 
 
 						try {
-							JSONArray localJSONArray = new JSONArray(Zayed_Event_first.this.result);
+							JSONArray jsonArray = new JSONArray(Zayed_Event_first.this.result);
 							// The layout manager and adapter are rebuilt on ListV for every row.
 							// Only the year is read from each object.
-							for (int i = 0; i < localJSONArray.length(); i++) {
+							for (int i = 0; i < jsonArray.length(); i++) {
 								Zayed_Event_first.this.pm = new PastModel();
-								JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-								Log.d("OutPut", localJSONObject.getString("event_year"));
+								JSONObject jsonObject = jsonArray.getJSONObject(i);
+								Log.d("OutPut", jsonObject.getString("event_year"));
 
-								Zayed_Event_first.this.event_year = localJSONObject.getString("event_year");
+								Zayed_Event_first.this.event_year = jsonObject.getString("event_year");
 								Zayed_Event_first.this.pm.setEvent_year(Zayed_Event_first.this.event_year);
 								System.out.println("<<<kk>>>>" + Zayed_Event_first.this.event_year);
 								Zayed_Event_first.pns.add(Zayed_Event_first.this.pm);
@@ -481,8 +482,8 @@ public class Zayed_Event_first extends Fragment {
 								Zayed_Event_first.this.adapter2 = new Event_Year_adapter(Zayed_Event_first.pns, Zayed_Event_first.this.getActivity());
 								Zayed_Event_first.this.ListV.setAdapter(Zayed_Event_first.this.adapter2);
 							}
-						} catch (JSONException localJSONException) {
-							localJSONException.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 
 						Zayed_Event_first.this.ListV.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
@@ -509,7 +510,7 @@ public class Zayed_Event_first extends Fragment {
 
 									Snackbar.show();
 								} else {
-									new DownloadData2().execute(new Void[0]);
+									new DownloadData2().execute();
 								}
 
 							}
@@ -547,29 +548,29 @@ public class Zayed_Event_first extends Fragment {
 
 		}
 
-		protected Void doInBackground(Void... paramArrayOfVoid) {
+		protected Void doInBackground(Void... arg0) {
 			try {
 				InputStream str = (new DefaultHttpClient()).execute(
 						new HttpPost(
 								"http://app.eventservice.example/services/eventsall.php"))
 						.getEntity().getContent();
-				BufferedReader localObject = new BufferedReader(
+				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(str, "iso-8859-1"), 8);
-				StringBuilder localStringBuilder = new StringBuilder();
+				StringBuilder sb = new StringBuilder();
 				while (true) {
-					String result = localObject.readLine();
-					if (result == null) {
+					String line = reader.readLine();
+					if (line == null) {
 						str.close();
-						Zayed_Event_first.this.result = localStringBuilder
+						Zayed_Event_first.this.result = sb
 								.toString();
 						return null;
 					}
-					localStringBuilder.append(result + "\n");
+					sb.append(line + "\n");
 
 				}
 
-			} catch (Exception localException) {
-				Log.e("Loading connection  :", localException.toString());
+			} catch (Exception e) {
+				Log.e("Loading connection  :", e.toString());
 				Zayed_Event_first.this.result = null;
 
 			}
@@ -577,7 +578,7 @@ public class Zayed_Event_first extends Fragment {
 			return null;
 		}
 
-		protected void onPostExecute(Void paramVoid) {
+		protected void onPostExecute(Void unused) {
 			Zayed_Event_first.this.hud.dismiss();
 
 			System.out.println(">>>>>>>>>>>>>>>"
@@ -601,21 +602,21 @@ public class Zayed_Event_first extends Fragment {
 					&& (!Zayed_Event_first.this.result.equals("null"))) {
 				Zayed_Event_first.pdm = new ArrayList();
 				try {
-					JSONArray localJSONArray = new JSONArray(Zayed_Event_first.this.result);
+					JSONArray jsonArray = new JSONArray(Zayed_Event_first.this.result);
 					// Like the upcoming parse, every row re-attaches a fresh layout manager and
 					// adapter over the same pdm list. A JSONException ends the loop and keeps the
 					// rows already added.
-					for (int i = 0; i < localJSONArray.length(); i++) {
+					for (int i = 0; i < jsonArray.length(); i++) {
 						Zayed_Event_first.this.pdl = new PastDateModel();
-						JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-						Zayed_Event_first.this.up_evnt_idP = localJSONObject.getString("event_id");
-						Zayed_Event_first.this.event_yearP = localJSONObject.getString("event_year");
-						Zayed_Event_first.this.up_evnt_namP = localJSONObject.getString("event_name");
-						Zayed_Event_first.this.up_evnt_frmP = localJSONObject.getString("event_from");
-						Zayed_Event_first.this.up_evnt_toP = localJSONObject.getString("event_to");
-						Zayed_Event_first.this.up_evnt_venueP = localJSONObject.getString("event_venue");
-						Zayed_Event_first.this.up_evnt_descP = localJSONObject.getString("event_desc");
-						Zayed_Event_first.this.up_evnt_imP = localJSONObject.getString("event_image");
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						Zayed_Event_first.this.up_evnt_idP = jsonObject.getString("event_id");
+						Zayed_Event_first.this.event_yearP = jsonObject.getString("event_year");
+						Zayed_Event_first.this.up_evnt_namP = jsonObject.getString("event_name");
+						Zayed_Event_first.this.up_evnt_frmP = jsonObject.getString("event_from");
+						Zayed_Event_first.this.up_evnt_toP = jsonObject.getString("event_to");
+						Zayed_Event_first.this.up_evnt_venueP = jsonObject.getString("event_venue");
+						Zayed_Event_first.this.up_evnt_descP = jsonObject.getString("event_desc");
+						Zayed_Event_first.this.up_evnt_imP = jsonObject.getString("event_image");
 						// Same field as up_evnt_imgP; all spaces are removed, for example "x
 						// y.png" becomes "xy.png". The model keeps both the raw and the stripped
 						// value.
@@ -646,26 +647,26 @@ public class Zayed_Event_first extends Fragment {
 						Zayed_Event_first.this.recyclerview1.setAdapter(Zayed_Event_first.this.adapter3);
 
 					}
-				} catch(JSONException localJSONException){
-					localJSONException.printStackTrace();
+				} catch(JSONException e){
+					e.printStackTrace();
 				}
 				Zayed_Event_first.this.recyclerview1.removeOnItemTouchListener(Zayed_Event_first.this.pastListener);
 				Zayed_Event_first.this.recyclerview1.addOnItemTouchListener(Zayed_Event_first.this.pastListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
-					public void onItemClick(View paramAnonymousView, int paramAnonymousInt) {
+					public void onItemClick(View view, int position) {
 						Fragment fragment=new Zayed_Event_Fragment();
-						FragmentManager localFragmentManager = getActivity().getSupportFragmentManager();
-						FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+						FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+						FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 						// Uses the same container, tag and back-stack name as the upcoming list,
 						// so Back returns here as well.
-						localFragmentTransaction.replace(R.id.frame_container, fragment,Zayed_Event_first.this.tag);
-						Bundle localBundle = new Bundle();
-						localBundle.putInt("pos", paramAnonymousInt);
-						localBundle.putString("intex", "1");
-						localBundle.putString("desc", Zayed_Event_first.this.up_evnt_descP);
-						localBundle.putString("desimg", Zayed_Event_first.this.up_evnt_imgP);
-						System.out.println(">>>>><<<" + paramAnonymousInt);
-						fragment.setArguments(localBundle);
-						localFragmentTransaction.addToBackStack(Zayed_Event_first.this.tag).commit();
+						fragmentTransaction.replace(R.id.frame_container, fragment,Zayed_Event_first.this.tag);
+						Bundle bundle = new Bundle();
+						bundle.putInt("pos", position);
+						bundle.putString("intex", "1");
+						bundle.putString("desc", Zayed_Event_first.this.up_evnt_descP);
+						bundle.putString("desimg", Zayed_Event_first.this.up_evnt_imgP);
+						System.out.println(">>>>><<<" + position);
+						fragment.setArguments(bundle);
+						fragmentTransaction.addToBackStack(Zayed_Event_first.this.tag).commit();
 					}
 				}));
 
@@ -686,20 +687,19 @@ public class Zayed_Event_first extends Fragment {
 					Zayed_Event_first.pns);
 		}
 
-		public View getView(int paramInt, View paramView,
-				ViewGroup paramViewGroup) {
-			View localObject = paramView;
+		public View getView(int position, View convertView,
+				ViewGroup parent) {
 			// Inflates only when no recycled view is passed in. A recycled row is returned as it
 			// is.
-			if (paramView == null)
-				localObject = Zayed_Event_first.this.getActivity()
+			if (convertView == null)
+				convertView = Zayed_Event_first.this.getActivity()
 						.getLayoutInflater()
-						.inflate(R.layout.participated_event_item_layout, paramViewGroup, false);
+						.inflate(R.layout.participated_event_item_layout, parent, false);
 			// Side effect: pm is set to the model for the row being drawn. Nothing from it is
 			// written into the view.
 			Zayed_Event_first.this.pm = Zayed_Event_first.pns
-					.get(paramInt);
-			return localObject;
+					.get(position);
+			return convertView;
 		}
 	}
 }
