@@ -112,7 +112,7 @@ public class CalendarActivity extends Fragment implements InterfaceNew {
         // Opening this screen clears the stored notification count. The key is removed only when
         // the count is positive, so a missing key (read as 0) causes no write. commit() writes
         // synchronously.
-        SharedPreferences pref = getActivity().getSharedPreferences("notification", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("notification", Context.MODE_PRIVATE);
         counts = pref.getInt("notifcnt", 0);
         if (counts > 0) {
             pref.edit().remove("notifcnt").commit();
@@ -126,7 +126,7 @@ public class CalendarActivity extends Fragment implements InterfaceNew {
         tvcal.setText(dateFormatForMonth.format(compactCalendarView.getFirstDayOfCurrentMonth()));
         System.out.println("++" + currentCalender.getTime());
 
-        SharedPreferences pref1 = getActivity().getSharedPreferences("MyPref", 0);
+        SharedPreferences pref1 = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         userid = pref1.getString("userid", null);
         lv = (ListView) view.findViewById(R.id.listViewreg);
         // When offline, no request is sent and the prev/next listeners are never attached, so

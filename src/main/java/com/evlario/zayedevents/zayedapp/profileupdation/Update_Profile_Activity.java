@@ -464,8 +464,7 @@ public class Update_Profile_Activity extends Fragment {
     }
 
     public void onActivityResult1(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
-            getActivity();
+        if (requestCode == PICK_FILE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri selectedImage = data.getData();
                 System.out.println("selected image" + selectedImage);
