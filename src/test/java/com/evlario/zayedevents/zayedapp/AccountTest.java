@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 (Login) and 5 (My Account: my events, notifications, downloads, support, edit profile). */
+/** Login and My Account: my events, notifications, downloads, support, edit profile. */
 public class AccountTest extends JobHarness {
 
     @Rule

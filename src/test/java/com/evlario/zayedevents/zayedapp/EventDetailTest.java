@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: an event's detail screen, its tab row and what each tab shows. */
+/** An event's detail screen, its tab row and what each tab shows. */
 public class EventDetailTest extends JobHarness {
 
     /** MainActivity with the upcoming event of that row opened. */

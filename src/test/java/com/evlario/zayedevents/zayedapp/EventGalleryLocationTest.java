@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4i (gallery of a past event), 4j (location of an upcoming event) and 4k (downloads). */
+/** The gallery of a past event, the location of an upcoming event and its downloads. */
 public class EventGalleryLocationTest extends JobHarness {
 
     /** The top-left colours of stubs/files/map.png and plan.png. */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3, 7, 8 and 9: the upcoming and past event lists, the calendar, Around Me and the agenda. */
+/** The upcoming and past event lists, the calendar, Around Me and the agenda. */
 public class EventsListTest extends JobHarness {
 
     /** No event opened yet, as at the app's start: the last opened event's id is kept in a static. */
